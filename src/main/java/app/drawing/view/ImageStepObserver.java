@@ -1,0 +1,44 @@
+package app.drawing.view;
+
+import a.n.r;
+
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.LiveData;
+
+import app.greetingcard.listeners.CanvasBitmapCallback;
+
+import com.jalsanix.base_library.view.Canvas_MainView_Syntaxia_GreetingCard;
+
+import java.util.List;
+
+/**
+ * Same as the undo observer but for the next listener, and an out-of-range step is also moved back
+ * by one.
+ */
+public class ImageStepObserver implements r {
+    public final Canvas_MainView_Syntaxia_GreetingCard card;
+    public final LiveData data;
+    public ImageStepObserver(Canvas_MainView_Syntaxia_GreetingCard card, LiveData data) {
+        this.card = card;
+        this.data = data;
+    }
+    @Override
+    public void a(Object bitmapObj) {
+        List<Bitmap> bitmapList = (List<Bitmap>) bitmapObj;
+        if (this.card.nextListener != null) {
+            if (!bitmapList.isEmpty() && this.card.undoStep < bitmapList.size()) {
+                this.card.pendingCommit = true;
+                ((CanvasBitmapCallback) this.card.nextListener).onBitmapChanged(
+                        bitmapList.get(this.card.undoStep)
+                );
+            } else {
+                // Only a miss moves the step back, so with an empty list and undoStep 0 this
+                // leaves -1.
+                this.card.undoStep--;
+                ((CanvasBitmapCallback) this.card.nextListener).onBitmapChanged(null);
+            }
+        }
+        this.data.j(this.card.lifecycleOwner);
+    }
+}

@@ -1,0 +1,22 @@
+package app.drm.invalidlicence;
+
+import android.view.View;
+
+import b.b.b.a.d.q.d;
+
+import com.jalsanix.base_library.billing.amazon.drm.DRMInvalidLicenceActivity;
+
+public class RestoreClickListener implements View.OnClickListener {
+
+    public final DRMInvalidLicenceActivity activity;
+
+    public RestoreClickListener(DRMInvalidLicenceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String adsFreeToken = d.A(activity.getApplicationContext(), "com.jalsanix.base_library.adsfree", "");
+        activity.purchaseHelper.purchase(activity, adsFreeToken);
+    }
+}

@@ -1,0 +1,22 @@
+package app.drm.invalidlicence;
+
+import android.view.View;
+
+import b.b.b.a.d.q.d;
+
+import app.resources.StringResources;
+
+import com.jalsanix.base_library.billing.amazon.drm.DRMInvalidLicenceActivity;
+
+public class StoreLinkClickListener implements View.OnClickListener {
+
+    public final DRMInvalidLicenceActivity activity;
+    public StoreLinkClickListener(DRMInvalidLicenceActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        d.C(activity, activity.getResources().getString(StringResources.amazon_store_api) + activity.getApplicationContext().getPackageName());
+
+    }
+}

@@ -1,0 +1,45 @@
+package app.gallery.adapter;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.greetingcard.listeners.ListBackgroundCallback;
+
+import app.model.ImageState;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+
+/**
+ * Opens the card editor for one background picture. The color comes from the adapter when the
+ * click happens, so a later setBackgroundColor affects rows that were bound earlier.
+ */
+public class PictureClickListener implements View.OnClickListener{
+
+    public final BackgroundPickerAdapter adapter;
+    public final String pictureName;
+
+    public PictureClickListener(BackgroundPickerAdapter adapter, String pictureName) {
+        this.adapter = adapter;
+        this.pictureName = pictureName;
+    }
+
+    @Override
+    public void onClick(View view) {
+        BackgroundPickerAdapter adapter = this.adapter;
+        // While no callback is set, clicks do nothing. A callback that is not a
+        // ListBackgroundCallback makes the cast throw.
+        BackgroundPickerAdapter.BackgroundCallback callback = adapter.callback;
+        if (callback != null) {
+            String name = pictureName;
+            int color = adapter.backgroundColor;
+            ListBackgroundCallback listCallback = (ListBackgroundCallback) callback;
+            // remember the chosen picture and color, then open the card editor
+            b.b.b.a.d.q.d.a0(listCallback.activity.getApplicationContext(), "currentBackGroundPicture", name);
+            b.b.b.a.d.q.d.X(listCallback.activity.getApplicationContext(), "currentBackGroundColor", color);
+            // The same color is also kept in the shared ImageState field.
+            ImageState.currentBackgroundColor = color;
+            Bundle bundle = new Bundle();
+            b.b.b.a.d.q.d.D(listCallback.activity, GreetingCardActivity.class, bundle);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.gallery.adapter;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.greetingcard.listeners.TemplatesCallback;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+
+/**
+ * Opens the card editor with a template. Unlike PictureClickListener, it saves only the picture
+ * name and does not touch the saved color.
+ */
+public class TemplateOpenListener  implements View.OnClickListener{
+
+    public final TemplateAdapter adapter;
+    public final String pictureName;
+
+    public TemplateOpenListener(TemplateAdapter adapter, String pictureName) {
+        this.adapter = adapter;
+        this.pictureName = pictureName;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Does nothing while no callback is set. A callback that is not a TemplatesCallback throws
+        // on the cast.
+        TemplateAdapter.TemplateCallback callback = adapter.callback;
+        if (callback != null) {
+            String name = this.pictureName;
+            TemplatesCallback templatesCallback = (TemplatesCallback) callback;
+            // remember the chosen template, then open the card editor
+            b.b.b.a.d.q.d.a0(templatesCallback.activity.getApplicationContext(), "currentBackGroundPicture", name);
+            Bundle bundle = new Bundle();
+            b.b.b.a.d.q.d.D(templatesCallback.activity, GreetingCardActivity.class, bundle);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+
+public class BitmapSettingsClickListener implements View.OnClickListener {
+    private final GreetingCardActivity activity;
+
+    public BitmapSettingsClickListener(GreetingCardActivity activity) {this.activity = activity;}
+
+    @Override
+    public void onClick(View v) {
+        // With no image selected, the settings action is queued as pending and the leave dialog is
+        // shown. Otherwise the image selector opens.
+        if (!GreetingCardActivity.isImageSelected(activity)) {
+            activity.pendingAction = "showDialogBitmapSettings";
+            activity.showLeaveDialog();
+        } else {
+            activity.openImageSelector(null);
+        }
+    }
+}

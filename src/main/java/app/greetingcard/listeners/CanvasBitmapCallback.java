@@ -1,0 +1,22 @@
+package app.greetingcard.listeners;
+
+import android.graphics.Bitmap;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+import com.jalsanix.base_library.view.Canvas_MainView_Syntaxia_GreetingCard;
+
+/**
+ * Next-state counterpart of CanvasBitmapListener.
+ */
+public class CanvasBitmapCallback implements Canvas_MainView_Syntaxia_GreetingCard.OnNextStateSetListener {
+    public final GreetingCardActivity activity;
+    public CanvasBitmapCallback(GreetingCardActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onBitmapChanged(Bitmap bmp) {
+        // Null bitmaps are skipped, so the canvas keeps its current content.
+        if (bmp != null)
+            activity.canvasView.setCanvasBitmap(bmp);
+    }
+}

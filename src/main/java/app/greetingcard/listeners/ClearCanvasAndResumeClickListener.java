@@ -1,0 +1,17 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+
+public class ClearCanvasAndResumeClickListener implements View.OnClickListener{
+    private final GreetingCardActivity activity;
+
+    public ClearCanvasAndResumeClickListener(GreetingCardActivity activity) {this.activity = activity;}
+
+    @Override
+    public void onClick(View v) {
+        GreetingCardActivity.clearCanvasState(activity);
+        activity.invalidateCanvas();
+    }
+}

@@ -1,0 +1,18 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+
+public class ClearCanvasClickListener implements View.OnClickListener{
+    private final GreetingCardActivity activity;
+
+    public ClearCanvasClickListener(GreetingCardActivity activity) {this.activity = activity;}
+
+    @Override
+    public void onClick(View v) {
+        // Clears the stored canvas state, then redraws so the emptied canvas shows at once.
+        GreetingCardActivity.clearCanvasState(activity);
+        activity.invalidateCanvas();
+    }
+}

@@ -1,0 +1,22 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+
+public class ClearImageClickListener implements View.OnClickListener{
+    private final GreetingCardActivity activity;
+
+    public ClearImageClickListener(GreetingCardActivity activity) {this.activity = activity;}
+
+    @Override
+    public void onClick(View v) {
+        // Drawing is reset before the image view background is cleared; a null image view is
+        // skipped.
+        GreetingCardActivity.resetDrawing(activity, false);
+        //clear image view
+        if (activity.imageView != null) {
+            activity.imageView.setBackgroundDrawable(null);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+
+public class DefaultSizeClickListener implements View.OnClickListener {
+    public final GreetingCardActivity activity;
+
+    public DefaultSizeClickListener(GreetingCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.targetImageWidth = activity.selectedImage.getIMAGE_DEFAULT_W();
+        activity.targetImageHeight = activity.selectedImage.getIMAGE_DEFAULT_H();
+        // Both targets come from the image defaults, and true is passed here, while the stepwise
+        // shrink listener passes false.
+        GreetingCardActivity.resizeSelectedImage(activity, true);
+    }
+}

@@ -1,0 +1,33 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+import android.view.WindowManager;
+
+import app.drawing.view.DraggableCanvasView;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+
+public class EditFocusChangeListener implements View.OnFocusChangeListener {
+    private final GreetingCardActivity activity;
+    private final boolean firstClick;
+
+    public EditFocusChangeListener(GreetingCardActivity activity, boolean firstClick) {
+        this.activity = activity;
+        this.firstClick = firstClick;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // Gaining focus opens the editor, requests focus again and forces the soft keyboard to
+        // stay visible. Losing focus ends the edit.
+        if (hasFocus) {
+            GreetingCardActivity.openTextEditor(activity, v, true, false);
+            v.requestFocus();
+            activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        } else {
+            // The cast requires this listener to be attached only to a DraggableCanvasView. Any
+            // other view throws ClassCastException here.
+            GreetingCardActivity.finishTextEdit(activity, (DraggableCanvasView) v, firstClick);
+        }
+    }
+}

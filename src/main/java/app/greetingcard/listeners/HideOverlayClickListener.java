@@ -1,0 +1,19 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+
+public class HideOverlayClickListener implements View.OnClickListener {
+    public final GreetingCardActivity activity;
+    public HideOverlayClickListener(GreetingCardActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        // Closing the overlay turns sketching back on, undoing the pause set when the zoom tools
+        // open.
+        activity.overlayView.setVisibility(View.GONE);
+        activity.canvasView.setDisableSketchingTemporarily(false);
+    }
+}

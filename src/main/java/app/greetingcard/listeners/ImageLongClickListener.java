@@ -1,0 +1,21 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+import com.jalsanix.base_library.view.ImageViewSyntaxia;
+
+public class ImageLongClickListener implements View.OnLongClickListener {
+    public final GreetingCardActivity activity;
+    public ImageLongClickListener(GreetingCardActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public boolean onLongClick(View v) {
+        // Turns pan mode off before selecting the image.
+        GreetingCardActivity.setPanMode(activity, false);
+        activity.selectImage((ImageViewSyntaxia) v, true);
+        // Returning false leaves the long press unconsumed.
+        return false;
+    }
+}

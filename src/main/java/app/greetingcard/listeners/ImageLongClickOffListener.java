@@ -1,0 +1,21 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+import com.jalsanix.base_library.view.ImageViewSyntaxia;
+
+public class ImageLongClickOffListener implements View.OnLongClickListener {
+    public final GreetingCardActivity activity;
+    public ImageLongClickOffListener(GreetingCardActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public boolean onLongClick(View v) {
+        // Same as ImageLongClickListener except pan mode is switched on before selection; false
+        // leaves the press unconsumed.
+        GreetingCardActivity.setPanMode(activity, true);
+        activity.selectImage((ImageViewSyntaxia) v, true);
+        return false;
+    }
+}

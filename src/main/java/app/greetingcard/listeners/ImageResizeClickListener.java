@@ -1,0 +1,24 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+
+public class ImageResizeClickListener implements View.OnClickListener {
+    public final GreetingCardActivity activity;
+
+    public ImageResizeClickListener(GreetingCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Shrinks by one minimum step only while the current width is above 8 × the minimum and
+        // not above the default. For example, min 10 and current 100 give a target width of 90.
+        if(activity.selectedImage.getIMAGE_CURRENT_W() > (activity.selectedImage.getIMAGE_MIN_W() * 8.0F) && activity.selectedImage.getIMAGE_CURRENT_W() <= activity.selectedImage.getIMAGE_DEFAULT_W()){
+            activity.targetImageWidth = activity.selectedImage.getIMAGE_CURRENT_W() - activity.selectedImage.getIMAGE_MIN_W();
+            activity.targetImageHeight = activity.selectedImage.getIMAGE_CURRENT_H() - activity.selectedImage.getIMAGE_MIN_H();
+            GreetingCardActivity.resizeSelectedImage(activity, false);
+        }
+    }
+}

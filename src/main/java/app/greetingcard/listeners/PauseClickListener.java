@@ -1,0 +1,20 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+
+public class PauseClickListener implements View.OnClickListener {
+
+    public final GreetingCardActivity activity;
+
+    public PauseClickListener(GreetingCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each click forwards to activity.pause(); the clicked view is ignored.
+        activity.pause();
+    }
+}

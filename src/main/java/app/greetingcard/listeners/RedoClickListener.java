@@ -1,0 +1,42 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import app.drawing.view.ImageStepObserver;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+import com.jalsanix.base_library.view.Canvas_MainView_Syntaxia_GreetingCard;
+
+public class RedoClickListener implements View.OnClickListener {
+
+    public final GreetingCardActivity activity;
+
+    public RedoClickListener(GreetingCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Canvas_MainView_Syntaxia_GreetingCard canvas = activity.canvasView;
+        int step = canvas.undoStep;
+        // Only a real step is advanced, meaning neither the sentinel nor negative; for example, 2
+        // becomes 3.
+        if(step != 77777777 && step >= 0){
+            step++;
+            canvas.undoStep = step;
+        }
+        int nextStep = canvas.undoStep;
+        // A step of 0 or the sentinel is not loaded. Instead undoStep drops by one and the redo
+        // limit listener is told.
+        if(nextStep != 77777777 && nextStep > 0){
+            LiveData history = canvas.historyModel.historyData;
+            history.observe(canvas.lifecycleOwner, new ImageStepObserver(canvas, history));
+        }else{
+            canvas.undoStep--;
+            ((RedoLimitListener) canvas.redoLimitListener).onLimitReached(null);
+        }
+    }
+
+}

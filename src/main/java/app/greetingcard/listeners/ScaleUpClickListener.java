@@ -1,0 +1,24 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+
+public class ScaleUpClickListener implements View.OnClickListener{
+    private final GreetingCardActivity activity;
+
+    public ScaleUpClickListener(GreetingCardActivity activity) {this.activity = activity;}
+
+    @Override
+    public void onClick(View v) {
+        final float currentWidth = activity.imageView.getIMAGE_CURRENT_W();
+        // Grows only while below the default width, by one minimum step per side. For example,
+        // width 100 with a minimum of 20 becomes 120. Height is not checked.
+        if (currentWidth < activity.imageView.getIMAGE_DEFAULT_W()) {
+            activity.startWidth = currentWidth + activity.imageView.getIMAGE_MIN_W();
+            final float currentHeight = activity.imageView.getIMAGE_CURRENT_H();
+            activity.startHeight = currentHeight + activity.imageView.getIMAGE_MIN_H();
+            GreetingCardActivity.applyImageSize(activity, false);
+        }
+    }
+}

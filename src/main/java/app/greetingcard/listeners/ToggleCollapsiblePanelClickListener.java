@@ -1,0 +1,22 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+
+public class ToggleCollapsiblePanelClickListener implements View.OnClickListener {
+    public final GreetingCardActivity activity;
+
+    public ToggleCollapsiblePanelClickListener(GreetingCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int visibility = activity.collapsiblePanel.getVisibility();
+
+        // Flips between GONE and VISIBLE, so an INVISIBLE panel becomes GONE. Other panels are
+        // left alone.
+        activity.collapsiblePanel.setVisibility(visibility == View.GONE ? View.VISIBLE : View.GONE);
+    }
+}

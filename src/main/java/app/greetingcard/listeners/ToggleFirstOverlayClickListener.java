@@ -1,0 +1,28 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+
+public class ToggleFirstOverlayClickListener implements View.OnClickListener {
+    public final GreetingCardActivity activity;
+
+    public ToggleFirstOverlayClickListener(GreetingCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Visibility is read first because closeAllPanels runs before the check. Only a panel that
+        // was GONE reopens, with sketching disabled while it shows.
+        int visibility = activity.firstOverlayPanel.getVisibility();
+
+        activity.closeAllPanels();
+
+        if(visibility == View.GONE){
+            activity.firstOverlayPanel.setVisibility(View.VISIBLE);
+            activity.canvasView.setDisableSketchingTemporarily(true);
+        }
+
+    }
+}

@@ -1,0 +1,35 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.R;
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+
+public class TogglePanelClickListener implements View.OnClickListener {
+
+    public final GreetingCardActivity activity;
+
+    public TogglePanelClickListener(GreetingCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.textPanel.getVisibility() == View.GONE) {
+            activity.textPanel.setVisibility(View.VISIBLE);
+        } else {
+            // Hiding the panel also hides the keyboard, drops focus from the selected text and
+            // restores its default background. Opening it changes nothing else.
+            activity.textPanel.setVisibility(View.GONE);
+            activity.hideKeyboard();
+
+            if(activity.selectedText != null) {
+                activity.selectedText.clearFocus();
+                activity.selectedText.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.border_radius_template_edittext_syntaxia));
+            }
+
+            // Text controls refresh only when the panel is hidden.
+            activity.updateTextControls();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+
+public class ToggleSecondaryPanelListener implements View.OnClickListener {
+    public final GreetingCardActivity activity;
+
+    public ToggleSecondaryPanelListener(GreetingCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int visibility = activity.collapsiblePanel.getVisibility();
+        // Flips the same collapsible panel between GONE and VISIBLE; INVISIBLE counts as shown and
+        // becomes GONE.
+        activity.collapsiblePanel.setVisibility(visibility == View.GONE ? View.VISIBLE : View.GONE);
+    }
+}

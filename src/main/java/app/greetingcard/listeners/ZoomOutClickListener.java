@@ -1,0 +1,28 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.R;
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+
+public class ZoomOutClickListener implements View.OnClickListener {
+    private final GreetingCardActivity activity;
+
+    public ZoomOutClickListener(GreetingCardActivity activity) {this.activity = activity;}
+
+    @Override
+    public void onClick(View v) {
+        GreetingCardActivity.setScreenMode(activity, "screenZoomOut", R.drawable.a_i_zoom_out_36, false);
+        // The comparison is strictly greater than 1, so zoom out is refused once zoom is 1 or
+        // less. The top view zooms out only together with the main canvas.
+        if (activity.mainCanvas.scaleListener.zoom > 1) {
+            activity.mainCanvas.scaleListener.zoomOut();
+            activity.mainCanvas.invalidate();
+
+            if (activity.mainCanvas.topView.zoomListener.zoom > 1) {
+                activity.mainCanvas.topView.zoomListener.zoomOut();
+                activity.mainCanvas.topView.invalidate();
+            }
+        }
+    }
+}

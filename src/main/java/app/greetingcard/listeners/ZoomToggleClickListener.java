@@ -1,0 +1,26 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.R;
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+
+public class ZoomToggleClickListener implements View.OnClickListener {
+    public final GreetingCardActivity activity;
+    public ZoomToggleClickListener(GreetingCardActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View view) {
+        // Read before hideTools runs, since that call may change the tools view's visibility.
+        boolean wereToolsGone = (activity.toolsView.getVisibility() == View.GONE);
+        activity.hideTools();
+        if(wereToolsGone){
+            activity.toolsView.setVisibility(View.VISIBLE);
+            // Sketching is paused while the zoom tools show; HideOverlayClickListener turns it
+            // back on.
+            activity.canvasView.setDisableSketchingTemporarily(true);
+        }
+        GreetingCardActivity.setToolMode(activity, "screenZoomStart", R.drawable.a_i_zoom_36, false);
+    }
+}

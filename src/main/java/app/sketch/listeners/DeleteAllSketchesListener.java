@@ -1,0 +1,28 @@
+package app.sketch.listeners;
+
+import android.content.DialogInterface;
+
+import app.resources.StringResources;
+
+import com.jalsanix.artist_greeting_card.ui.sketch.SketchListActivity;
+import com.jalsanix.base_library.worker.WorkerDeleteAllSketches;
+
+public class DeleteAllSketchesListener implements DialogInterface.OnClickListener {
+
+    public final SketchListActivity activity;
+
+    public DeleteAllSketchesListener(SketchListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The in-memory list is emptied before the work is enqueued. The current-sketch keys and
+        // selectionDeleted are left untouched here.
+        activity.sketchAdapter.sketchPaths.clear();
+        a.y.n deleteWork = a.y.n.b(WorkerDeleteAllSketches.class);
+        activity.sketchAdapter.storage.a(deleteWork);
+        activity.sketchAdapter.deleteSelected(activity.sketchAdapter.activity.getString(
+                StringResources.page_sketch_list_delete_confirm_all));
+    }
+}

@@ -1,0 +1,30 @@
+package app.sketch.listeners;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import com.jalsanix.artist_greeting_card.ui.sketch.SketchListActivity;
+import com.jalsanix.artist_greeting_card.ui.sketch.SketchViewActivity;
+import com.jalsanix.base_library.worker.WorkerDeleteSelectedSketches;
+
+public class DeleteSketchFromViewListener implements DialogInterface.OnClickListener {
+
+    public final SketchViewActivity activity;
+
+    public DeleteSketchFromViewListener(SketchViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Unlike the list screen, this listener writes no URI set before building the delete work.
+        a.y.n deleteWork = a.y.n.b(WorkerDeleteSelectedSketches.class);
+        a.y.w.k.b(activity.getApplicationContext()).a(deleteWork);
+        // Forget the current sketch and go back to the sketch list
+        b.b.b.a.d.q.d.a0(activity.getApplicationContext(), "currentSketchImageUri", "");
+        b.b.b.a.d.q.d.a0(activity.getApplicationContext(), "currentSketchImageUriExists", "");
+        // Both current-sketch keys are cleared before SketchListActivity is opened with an empty
+        // Bundle.
+        b.b.b.a.d.q.d.D(activity, SketchListActivity.class, new Bundle());
+    }
+}

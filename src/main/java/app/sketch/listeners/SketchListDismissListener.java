@@ -1,0 +1,20 @@
+package app.sketch.listeners;
+
+import android.content.DialogInterface;
+
+import com.jalsanix.artist_greeting_card.ui.sketch.SketchListActivity;
+
+public class SketchListDismissListener implements DialogInterface.OnClickListener {
+
+    public final SketchListActivity activity;
+
+    public SketchListDismissListener(SketchListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Does nothing on click, so no sketch or setting is changed.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {}
+}

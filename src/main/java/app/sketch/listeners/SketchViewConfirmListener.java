@@ -1,0 +1,22 @@
+package app.sketch.listeners;
+
+import android.content.DialogInterface;
+
+import app.ads2.ImageFileUtil;
+
+import com.jalsanix.artist_greeting_card.ui.sketch.SketchViewActivity;
+
+public class SketchViewConfirmListener implements DialogInterface.OnClickListener {
+
+    public final SketchViewActivity activity;
+
+    public SketchViewConfirmListener(SketchViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)  {
+        // Reads activity.sketchUri at click time rather than at construction.
+        ImageFileUtil.saveDrawingBitmap( activity, activity.sketchUri, true );
+    }
+}

@@ -1,0 +1,20 @@
+package app.sketch.listeners;
+
+import android.content.DialogInterface;
+
+import com.jalsanix.artist_greeting_card.ui.sketch.SketchViewActivity;
+
+public class SketchViewDismissListener implements DialogInterface.OnClickListener {
+
+    public final SketchViewActivity activity;
+
+    public SketchViewDismissListener(SketchViewActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Does nothing on click, so the viewed sketch is not saved or deleted.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {}
+}

@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.ui.SettingsActivity;
+
+import b.b.b.a.d.q.d;
+
+public class KeepScreenOnToggleListener implements View.OnClickListener {
+    public final SettingsActivity activity;
+
+    public KeepScreenOnToggleListener(SettingsActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Flips the current check state by hand. The new value is passed to d.V under the key
+        // "keepScreenOn".
+        boolean toggleState = activity.keepScreenAwakeToggle.isChecked() ? false : true;
+
+        activity.keepScreenAwakeToggle.setChecked(toggleState);
+
+        d.V(activity.getApplicationContext(), "keepScreenOn", toggleState);
+    }
+}

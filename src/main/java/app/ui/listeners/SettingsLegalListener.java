@@ -1,0 +1,19 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.ui.SettingsActivity;
+
+public class SettingsLegalListener implements View.OnClickListener {
+    public final SettingsActivity activity;
+
+    public SettingsLegalListener(SettingsActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A tap only runs the activity's adsResetHelper.reset. Nothing else happens here.
+        activity.adsResetHelper.reset(activity);
+    }
+}

@@ -1,0 +1,34 @@
+package com.jalsanix.base_library.worker;
+
+import android.content.Context;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+/**
+ * The try block does no work, so this worker always reports success.
+ */
+public class BaseWorker extends Worker
+{
+    public BaseWorker(Context context, WorkerParameters workerParams)
+    {
+        super(context, workerParams);
+    }
+
+    @Override
+    public Result doWork()
+    {
+        try
+        {
+            Result d = new Result.Success();
+            return d;
+        }
+        catch (Exception exception)
+        {
+            // reported as failure below
+        }
+
+        Result d = new Result.Failure();
+        return d;
+    }
+}

@@ -1,0 +1,95 @@
+package app.ads2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import app.R;
+import app.ui.user.UserHelper;
+
+import com.jalsanix.base_library.billing.amazon.ui.InAppAmazonSingleActivity;
+
+public class UnlockDialogs {
+
+    private static final String TAG = UnlockDialogs.class.toString();
+
+    /**
+     * True only for users with ads, when gamesPlayed exceeds limit and is a multiple of 3. For
+     * example, limit 5 gives true at 6, 9 and 12, and false at 7 and 8.
+     */
+    public static boolean shouldShowAd(int limit, int gamesPlayed) {
+        boolean adPermit = gamesPlayed % 3 == 0;
+        return !UserHelper.adsFree && gamesPlayed > limit && adPermit;
+    }
+
+
+    /**
+     * Shows a cancelable VIP-only dialog. action is put in front of the vip_only_item text,
+     * separated by one space.
+     */
+    public static void showUnlockDialog(final Activity activity, String action) {
+        final Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_ACTION_MODE_OVERLAY);
+        dialog.setContentView(R.layout.dialog_unlock_rewards);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCancelable(true);
+
+        TextView unlockTitle = dialog.findViewById(R.id.dialog_title);
+        Resources resources = activity.getResources();
+
+        String title = resources.getString(R.string.page_title_go_vip);
+        unlockTitle.setText(title);
+        // Sizes the dialog's root view for the screen before the dialog is shown.
+        ScreenLayout.sizeDialogView(activity, dialog.findViewById(R.id.parent_view_dialog));
+
+        View btn_close_dialog_2 = dialog.findViewById(R.id.dialog_btn_close);
+        btn_close_dialog_2.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+
+        TextView action_text = dialog.findViewById(R.id.action_text);
+        action = action + " " + activity.getString(R.string.vip_only_item);
+        action_text.setText(action);
+
+        TextView btn_unlock_song = dialog.findViewById(R.id.btn_unlock_song);
+        btn_unlock_song.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                // The dialog closes before any store flow. "googlePlay" opens the VIP dialog for
+                // the adsfree product. "amazonAppStore" passes the amazon product id under "s_P_N"
+                // to a0, then passes InAppAmazonSingleActivity with an empty Bundle to D. Any
+                // other store value does nothing more.
+                dialog.dismiss();
+
+                Activity purchaseActivity = activity;
+                AppDialogs dialogs = new AppDialogs();
+                String appStore = UserHelper.appStore;
+                Bundle extras = new Bundle();
+
+
+                if (appStore.equals("googlePlay")) {
+                    View parentView = activity.findViewById(R.id.parent_view);
+                    dialogs.showVipDialog(purchaseActivity, "com.jalsanix.base_library.adsfree");
+
+                } else if (appStore.equals("amazonAppStore")) {
+                    b.b.b.a.d.q.d.a0(purchaseActivity.getApplicationContext(), "s_P_N",
+                            "com.jalsanix.base_library.adsfree.amazon");
+                    b.b.b.a.d.q.d.D(purchaseActivity, InAppAmazonSingleActivity.class, extras);
+                }
+            }
+        });
+
+        dialog.show();
+    }
+}
