@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.graphics.Color;
 
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 import app.ui.user.UserHelper;
 
 public class AdFreeStore {
@@ -32,8 +32,8 @@ public class AdFreeStore {
             serverSentAppRemovalPackage = "com.jalsanix.artist_greeting_card.adsfree.amazon";
         }
         // The same selected id is passed twice, once under each package name key.
-        d.a0(runningActivity.getApplicationContext(), "com.jalsanix.artist_greeting_card.adsfree", serverSentAppRemovalPackage);
-        d.a0(runningActivity.getApplicationContext(), "com.jalsanix.base_library.adsfree", serverSentAppRemovalPackage);
+        PreferenceStore.putString(runningActivity.getApplicationContext(), "com.jalsanix.artist_greeting_card.adsfree", serverSentAppRemovalPackage);
+        PreferenceStore.putString(runningActivity.getApplicationContext(), "com.jalsanix.base_library.adsfree", serverSentAppRemovalPackage);
 
         return serverSentAppRemovalPackage;
     }

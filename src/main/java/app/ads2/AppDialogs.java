@@ -1,5 +1,6 @@
 package app.ads2;
 
+import com.jalsanix.artist_greeting_card.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -25,11 +26,9 @@ import com.jalsanix.base_library.billing.google.ui.InAppPurchaseSingleActivity;
 
 import java.io.File;
 
-import app.resources.IdRes;
-import app.resources.LayoutRes;
 import app.resources.StringResources;
 import app.ui.user.UserHelper;
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 public class AppDialogs {
 
@@ -37,19 +36,19 @@ public class AppDialogs {
 
     /**
      * Opens the purchase screen for the store in UserHelper.appStore. Any other value does nothing
-     * after the d.a0 call, and a null value throws at the switch.
+     * after the PreferenceStore.putString call, and a null value throws at the switch.
      */
     public void purchaseAdsFree(Activity activity, String fromScreen) {
         String appStore = UserHelper.appStore;
         // The bundle is passed empty.
         Bundle bundle = new Bundle();
-        d.a0(activity.getApplicationContext(), "com.jalsanix.base_library.adsfree", fromScreen);
+        PreferenceStore.putString(activity.getApplicationContext(), "com.jalsanix.base_library.adsfree", fromScreen);
         switch (appStore) {
             case "googlePlay":
-                d.D(activity, InAppPurchaseSingleActivity.class, bundle);
+                PreferenceStore.openActivity(activity, InAppPurchaseSingleActivity.class, bundle);
                 break;
             case "amazonAppStore":
-                d.D(activity, InAppAmazonSingleActivity.class, bundle);
+                PreferenceStore.openActivity(activity, InAppAmazonSingleActivity.class, bundle);
                 break;
         }
     }
@@ -88,7 +87,7 @@ public class AppDialogs {
     public static Intent buildFeedbackIntent(Activity activity, View v, String errorMessage) {
         Context context = activity.getApplicationContext();
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent = d.E(activity,
+        intent = PreferenceStore.sendEmail(activity,
                 context.getResources().getString(StringResources.activity_about_dev_email),
                 new StringBuilder()
                         .append("Feedback for ")
@@ -131,11 +130,11 @@ public class AppDialogs {
         final Dialog dialog = new Dialog(activity);
         // requestWindowFeature must run before setContentView, otherwise Android throws.
         dialog.requestWindowFeature(Window.FEATURE_ACTION_MODE_OVERLAY);
-        dialog.setContentView(LayoutRes.dialog_rating);
+        dialog.setContentView(R.layout.dialog_rating);
         // A transparent window background leaves only the layout's own background visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
-        dialog.findViewById(IdRes.dialog_btn_close)
+        dialog.findViewById(R.id.dialog_btn_close)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -143,18 +142,18 @@ public class AppDialogs {
                     }
                 });
 
-        final AppCompatRatingBar appRatingBar = dialog.findViewById(IdRes.appRatingBar);
+        final AppCompatRatingBar appRatingBar = dialog.findViewById(R.id.appRatingBar);
 
-        ((TextView) dialog.findViewById(IdRes.dialog_title)).setText(activity.getResources().getString(StringResources.rate_app_text_title));
+        ((TextView) dialog.findViewById(R.id.dialog_title)).setText(activity.getResources().getString(StringResources.rate_app_text_title));
 
         // Runs after setContentView so that the parent view exists.
-        ScreenLayout.sizeDialogView(activity, dialog.findViewById(IdRes.parent_view_dialog));
+        ScreenLayout.sizeDialogView(activity, dialog.findViewById(R.id.parent_view_dialog));
 
-        dialog.findViewById(IdRes.btn_rate_app_yes).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.btn_rate_app_yes).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
                 float rating = appRatingBar.getRating();
-                // Both strings stay empty when appStore is neither store, and the d.C calls then
+                // Both strings stay empty when appStore is neither store, and the PreferenceStore.openLink calls then
                 // receive empty strings.
                 String appId = "";
                 String url = "";
@@ -176,19 +175,19 @@ public class AppDialogs {
                     // appId is tried first, and only an ActivityNotFoundException falls back to
                     // url.
                     try {
-                        d.C(activity, appId);
+                        PreferenceStore.openLink(activity, appId);
                     } catch (ActivityNotFoundException anfe) {
-                        d.C(activity, url);
+                        PreferenceStore.openLink(activity, url);
                     }
                     // Recorded only on the positive path.
-                    d.V(activity.getApplicationContext(), "userClickedRating", true);
+                    PreferenceStore.putBoolean(activity.getApplicationContext(), "userClickedRating", true);
                 } else {
                     SnackbarHelper.showSnackbar(activity, v, context.getString(StringResources.rate_app_text_error), context.getString(StringResources.action_ok), Snackbar.LENGTH_LONG);
                 }
             }
         });
 
-        dialog.findViewById(IdRes.btn_rate_app_no).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.btn_rate_app_no).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
             }
@@ -205,18 +204,18 @@ public class AppDialogs {
 
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_ACTION_MODE_OVERLAY);
-        dialog.setContentView(LayoutRes.dialog_vip);
+        dialog.setContentView(R.layout.dialog_vip);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
-        dialog.findViewById(IdRes.dialog_btn_close)
+        dialog.findViewById(R.id.dialog_btn_close)
                 .setOnClickListener(new DismissClickListener(this, dialog));
 
-        ScreenLayout.sizeDialogView(activity, dialog.findViewById(IdRes.parent_view_dialog));
+        ScreenLayout.sizeDialogView(activity, dialog.findViewById(R.id.parent_view_dialog));
 
-        ((TextView) dialog.findViewById(IdRes.dialog_title))
+        ((TextView) dialog.findViewById(R.id.dialog_title))
                 .setText(activity.getResources().getString(StringResources.vip_dialog_title));
 
-        ((TextView) dialog.findViewById(IdRes.dialog_btn_submit))
+        ((TextView) dialog.findViewById(R.id.dialog_btn_submit))
                 .setOnClickListener(new VipSubmitListener(this, dialog, activity, fromScreen));
 
         dialog.show();

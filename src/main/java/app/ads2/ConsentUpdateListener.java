@@ -6,7 +6,7 @@ import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 /** * Callback that handles consent entries. */
 public class ConsentUpdateListener implements ConsentInfoUpdateListener {
@@ -29,11 +29,11 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
             // UNKNOWN, 1 NON_PERSONALIZED, 2 PERSONALIZED.
             switch (consentStatus.ordinal()) {
                 case 2:
-                    d.a0(activity.getApplicationContext(), "googleName", "1");
+                    PreferenceStore.putString(activity.getApplicationContext(), "googleName", "1");
                     AdManager.loadAds(owner, activity, true);
                     break;
                 case 1:
-                    d.a0(activity.getApplicationContext(), "googleName", "2");
+                    PreferenceStore.putString(activity.getApplicationContext(), "googleName", "2");
                     AdManager.loadAds(owner, activity, false);
                     break;
                 case 0:
@@ -42,7 +42,7 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
                     break;
             }
         } else {
-            d.a0(activity.getApplicationContext(), "googleName", "1");
+            PreferenceStore.putString(activity.getApplicationContext(), "googleName", "1");
             AdManager.loadAds(owner, activity, true);
         }
 

@@ -15,7 +15,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.model.ImageState;
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 /**
  * Sketches live in filesDir/ImageFileUtil and temporary images in filesDir/tmpAppParentFolder.
@@ -34,12 +34,12 @@ public class ImageFileUtil {
         try {
 
             Set<String> selectedImages = new HashSet<>();
-            // d.h is a static field. It is set only for this read and reset to null straight
+            // PreferenceStore.sharedPreferences is a static field. It is set only for this read and reset to null straight
             // after.
-            d.h = context.getSharedPreferences("userSharedPrefs", Context.MODE_PRIVATE);
+            PreferenceStore.sharedPreferences = context.getSharedPreferences("userSharedPrefs", Context.MODE_PRIVATE);
             // The set returned by getStringSet must not be modified; here it is only read.
-            selectedImages = d.h.getStringSet("selectedSketchImageUris", selectedImages);
-            d.h = null;
+            selectedImages = PreferenceStore.sharedPreferences.getStringSet("selectedSketchImageUris", selectedImages);
+            PreferenceStore.sharedPreferences = null;
 
             File sketchFolder = getSketchFolder(context);
             if (sketchFolder.exists()) {
@@ -167,7 +167,7 @@ public class ImageFileUtil {
         } else {
             imageUrl = "currentSketchImageUri";
         }
-        String currentImagePath = d.A(context, imageUrl, "");
+        String currentImagePath = PreferenceStore.getString(context, imageUrl, "");
         try {
             File bitmapImage = null;
             if (update) {

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import com.jalsanix.artist_greeting_card.R;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
@@ -7,7 +8,6 @@ import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.resources.ColorRes;
 
 /**
  * Shows styled snackbars whose action does nothing, finishes the task, or finishes the activities
@@ -21,9 +21,9 @@ public class SnackbarHelper {
         // Colours come from the application context's resources, not the activity's.
         Context context = activity.getApplicationContext();
         Snackbar snackbar = Snackbar.make(view, snackBarText, duration);
-        snackbar.l(context.getResources().getColor(ColorRes.colorWhite));
-        snackbar.j(context.getResources().getColor(ColorRes.colorYellow));
-        snackbar.k(context.getResources().getColor(ColorRes.bg_window_third));
+        snackbar.setTextColor(context.getResources().getColor(R.color.colorWhite));
+        snackbar.setActionTextColor(context.getResources().getColor(R.color.colorYellow));
+        snackbar.setBackgroundTint(context.getResources().getColor(R.color.bg_window_third));
         // The empty listener still makes the action button appear; tapping it only dismisses the
         // snackbar.
         snackbar.setAction(actionText, new View.OnClickListener() {
@@ -32,15 +32,15 @@ public class SnackbarHelper {
 
             }
         });
-        snackbar.m();
+        snackbar.show();
     }
 
     public static void showSnackbarFinishTask(Activity activity, View view, String snackBarText, String actionText, int duration) {
         Context context = activity.getApplicationContext();
         Snackbar snackbar = Snackbar.make(view, snackBarText, duration);
-        snackbar.l(context.getResources().getColor(ColorRes.colorWhite));
-        snackbar.j(context.getResources().getColor(ColorRes.colorYellow));
-        snackbar.k(context.getResources().getColor(ColorRes.bg_window_third));
+        snackbar.setTextColor(context.getResources().getColor(R.color.colorWhite));
+        snackbar.setActionTextColor(context.getResources().getColor(R.color.colorYellow));
+        snackbar.setBackgroundTint(context.getResources().getColor(R.color.bg_window_third));
         snackbar.setAction(actionText, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -48,15 +48,15 @@ public class SnackbarHelper {
                 activity.finishAndRemoveTask();
             }
         });
-        snackbar.m();
+        snackbar.show();
     }
 
     public static void showSnackbarFinishAffinity(Activity activity, View view, String snackBarText, String actionText, int duration) {
         Context context = activity.getApplicationContext();
         Snackbar snackbar = Snackbar.make(view, snackBarText, duration);
-        snackbar.l(context.getResources().getColor(ColorRes.colorWhite));
-        snackbar.j(context.getResources().getColor(ColorRes.colorYellow));
-        snackbar.k(context.getResources().getColor(ColorRes.bg_window_third));
+        snackbar.setTextColor(context.getResources().getColor(R.color.colorWhite));
+        snackbar.setActionTextColor(context.getResources().getColor(R.color.colorYellow));
+        snackbar.setBackgroundTint(context.getResources().getColor(R.color.bg_window_third));
         snackbar.setAction(actionText, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -65,7 +65,7 @@ public class SnackbarHelper {
                 activity.finishAffinity();
             }
         });
-        snackbar.m();
+        snackbar.show();
     }
 
     public static void logError(String msg) {

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import a.n.q;
+import androidx.lifecycle.MutableLiveData;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -12,22 +12,22 @@ import java.util.List;
 
 public class BitmapHistoryViewModel extends AndroidViewModel
 {
-    public q<List<Bitmap>> bitmaps = new q<>();
+    public MutableLiveData<List<Bitmap>> bitmaps = new MutableLiveData<>();
 
     public boolean addBitmap(Bitmap b, int index, boolean purge)
     {
         boolean removed = false;
 
         // The first bitmap starts the list, and index and purge are ignored for it.
-        if (bitmaps.d() == null)
+        if (bitmaps.getValue() == null)
         {
             List<Bitmap> list = new ArrayList<>();
             list.add(b);
-            bitmaps.k(list);
+            bitmaps.setValue(list);
         }
         else
         {
-            List<Bitmap> list = bitmaps.d();
+            List<Bitmap> list = bitmaps.getValue();
 
             if (purge)
             {
@@ -52,7 +52,7 @@ public class BitmapHistoryViewModel extends AndroidViewModel
             }
             list.add(b);
             // The same list instance is passed back after it was changed in place.
-            bitmaps.k(list);
+            bitmaps.setValue(list);
         }
 
         return removed;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 public class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScaleGestureListener
 {
@@ -28,11 +28,11 @@ public class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScaleGestu
         String USER_PREFS = "userSharedPrefs";
 
         // The shared reference is set only for this read and cleared right after.
-        d.h = c.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
+        PreferenceStore.sharedPreferences = c.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
         // When no zoom is stored, the default is stepSize. At this point stepSize is still 0f, and
         // applyZoom raises it to minZoom.
-        zoom = d.h.getFloat("currentViewZoomFactor", stepSize);
-        d.h = null;
+        zoom = PreferenceStore.sharedPreferences.getFloat("currentViewZoomFactor", stepSize);
+        PreferenceStore.sharedPreferences = null;
 
         // These limits must be set before applyZoom below. Otherwise the clamp runs with both
         // limits at 0.
@@ -50,11 +50,11 @@ public class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScaleGestu
         String USER_PREFS = "userSharedPrefs";
 
         // Store the zoom so that it is restored on the next start
-        d.h = context.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
+        PreferenceStore.sharedPreferences = context.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
         // apply() writes asynchronously. This runs on every onScale event, not only when the
         // gesture ends.
-        d.h.edit().putFloat("currentViewZoomFactor", zoom).apply();
-        d.h = null;
+        PreferenceStore.sharedPreferences.edit().putFloat("currentViewZoomFactor", zoom).apply();
+        PreferenceStore.sharedPreferences = null;
     }
 
     public void zoomIn()

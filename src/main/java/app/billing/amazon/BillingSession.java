@@ -7,7 +7,7 @@ import android.os.Looper;
 import app.ads2.AdsReadiness;
 import app.ui.user.UserHelper;
 
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 import com.amazon.device.iap.PurchasingService;
 import com.amazon.device.iap.model.Receipt;
@@ -32,7 +32,7 @@ public class BillingSession {
     public BillingSession(Activity activity) {
         this.activity = activity;
         this.entitlementsSource = new EntitlementsDataSource(activity.getApplicationContext());
-        this.storedAdsFreeValue = d.A(activity.getApplicationContext(), "com.jalsanix.base_library.adsfree", "");
+        this.storedAdsFreeValue = PreferenceStore.getString(activity.getApplicationContext(), "com.jalsanix.base_library.adsfree", "");
         BillingSession subscription = this;
         if(AdsReadiness.ready) {
             registerAndLoad();
@@ -75,8 +75,8 @@ public class BillingSession {
 
         if(valid) {
             UserHelper.setAdsFree(activity, true);
-            if (UserHelper.currentSession != null && !UserHelper.isDetailsLocked()) {
-                UserHelper.updateUserDetails(UserHelper.currentSession, userId, sku);
+            if (UserHelper.userViewModel != null && !UserHelper.hasUserDetails()) {
+                UserHelper.updateUserDetails(UserHelper.userViewModel, userId, sku);
             }
         } else {
             UserHelper.setAdsFree(activity, false);

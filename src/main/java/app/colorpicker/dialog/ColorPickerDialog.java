@@ -1,5 +1,6 @@
 package app.colorpicker.dialog;
 
+import com.jalsanix.artist_greeting_card.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -21,13 +22,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import app.colorpicker.res.ColorPickerIds;
-import app.colorpicker.res.DrawableIds;
-import app.colorpicker.res.LayoutIds;
 import app.colorpicker.res.StringResources;
 import app.colorpicker.util.HexColor;
 
-import app.common.base.android.core.util.PreferenceStore;
+import app.util.PreferenceStore;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -86,21 +84,21 @@ public class ColorPickerDialog {
         Context appContext = inst.getApplicationContext();
 
 
-        AppCompatSeekBar seekBar_Alpha = dialog.findViewById(ColorPickerIds.color_a);
-        AppCompatSeekBar seekBar_Red = dialog.findViewById(ColorPickerIds.color_r);
-        AppCompatSeekBar seekBar_Green = dialog.findViewById(ColorPickerIds.color_g);
-        AppCompatSeekBar seekBar_Blue =dialog.findViewById(ColorPickerIds.color_b);
+        AppCompatSeekBar seekBar_Alpha = dialog.findViewById(R.id.color_a);
+        AppCompatSeekBar seekBar_Red = dialog.findViewById(R.id.color_r);
+        AppCompatSeekBar seekBar_Green = dialog.findViewById(R.id.color_g);
+        AppCompatSeekBar seekBar_Blue =dialog.findViewById(R.id.color_b);
 
-        TextView indicator_a = dialog.findViewById(ColorPickerIds.indicator_a);
-        TextView indicator_r = dialog.findViewById(ColorPickerIds.indicator_r);
-        TextView indicator_g = dialog.findViewById(ColorPickerIds.indicator_g);
-        TextView indicator_b =dialog.findViewById(ColorPickerIds.indicator_b);
+        TextView indicator_a = dialog.findViewById(R.id.indicator_a);
+        TextView indicator_r = dialog.findViewById(R.id.indicator_r);
+        TextView indicator_g = dialog.findViewById(R.id.indicator_g);
+        TextView indicator_b =dialog.findViewById(R.id.indicator_b);
 
-        final ImageView indicatorIcon = dialog.findViewById(ColorPickerIds.indicator_icon);
-        final TextView indicatorText = dialog.findViewById(ColorPickerIds.edt_indicator_hex);
+        final ImageView indicatorIcon = dialog.findViewById(R.id.indicator_icon);
+        final TextView indicatorText = dialog.findViewById(R.id.edt_indicator_hex);
 
-        final LinearLayout alphaContainer = dialog.findViewById(ColorPickerIds.color_a_container);
-        final LinearLayout copyContainer = dialog.findViewById(ColorPickerIds.copy_hex_color_code_container);
+        final LinearLayout alphaContainer = dialog.findViewById(R.id.color_a_container);
+        final LinearLayout copyContainer = dialog.findViewById(R.id.copy_hex_color_code_container);
 
         if(addCopyButton) {
             copyContainer.setVisibility(View.VISIBLE);
@@ -139,9 +137,9 @@ public class ColorPickerDialog {
         String key = "recentlyUsedColors";
         Set<String> recentColorsList = PreferenceStore.sharedPreferences.getStringSet(key, new HashSet<String>());
         PreferenceStore.sharedPreferences = null;
-        final LinearLayout colorRecentListContainer = dialog.findViewById(ColorPickerIds.color_recent_list_container);
-        final LinearLayout colorRecentIconContainer = dialog.findViewById(ColorPickerIds.color_recent_icon_container);
-        final LinearLayout colorRecentContainerParent = dialog.findViewById(ColorPickerIds.color_recent_list_container_parent);
+        final LinearLayout colorRecentListContainer = dialog.findViewById(R.id.color_recent_list_container);
+        final LinearLayout colorRecentIconContainer = dialog.findViewById(R.id.color_recent_icon_container);
+        final LinearLayout colorRecentContainerParent = dialog.findViewById(R.id.color_recent_list_container_parent);
         // The recent strip and its toggle icon only appear when at least one color is stored.
         if (recentColorsList.size() > 0){
             colorRecentContainerParent.animate().scaleY(0);
@@ -161,7 +159,7 @@ public class ColorPickerDialog {
                     ImageView imageView = new ImageView(inst);
                     imageView.setLayoutParams(layoutParams);
                     imageView.setBackground(inst.getResources().getDrawable(
-                            DrawableIds.border_radius_5_bordered_light));
+                            R.drawable.border_radius_5_bordered_light));
                     // The tint takes the full ARGB int, so a stored alpha shows in the swatch.
                     imageView.setBackgroundTintList(ColorStateList.valueOf(colorAsRgb));
                     colorRecentListContainer.addView(imageView);
@@ -196,7 +194,7 @@ public class ColorPickerDialog {
                 // The preview shows the stored hex, which can differ from the slider channels.
                 updatePreview(templateHex, indicatorIcon, indicatorText);
 
-        seekBar_Red = dialog.findViewById(ColorPickerIds.color_r);
+        seekBar_Red = dialog.findViewById(R.id.color_r);
         // The progress is set before the listener is attached, so this setProgress does not run
         // the callback.
         seekBar_Red.setProgress(red);
@@ -238,7 +236,7 @@ public class ColorPickerDialog {
             }
         });
 
-        seekBar_Green = dialog.findViewById(ColorPickerIds.color_g);
+        seekBar_Green = dialog.findViewById(R.id.color_g);
         seekBar_Green.setProgress(green);
         indicator_g.setText(String.valueOf(green));
         seekBar_Green.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -274,7 +272,7 @@ public class ColorPickerDialog {
             }
         });
 
-        seekBar_Blue  = dialog.findViewById(ColorPickerIds.color_b) ;
+        seekBar_Blue  = dialog.findViewById(R.id.color_b) ;
         seekBar_Blue.setProgress(blue);
         indicator_b.setText(String.valueOf(blue));
         seekBar_Blue.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -308,7 +306,7 @@ public class ColorPickerDialog {
                 }
             }
         });
-        seekBar_Alpha = dialog.findViewById(ColorPickerIds.color_a);
+        seekBar_Alpha = dialog.findViewById(R.id.color_a);
         seekBar_Alpha.setProgress(alpha);
         indicator_a.setText(String.valueOf(alpha));
 
@@ -344,7 +342,7 @@ public class ColorPickerDialog {
             }
         });
 
-        ImageView hexChangeApply = dialog.findViewById(ColorPickerIds.hex_color_apply_icon);
+        ImageView hexChangeApply = dialog.findViewById(R.id.hex_color_apply_icon);
         hexChangeApply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -367,7 +365,7 @@ public class ColorPickerDialog {
             }
         });
 
-        ImageView copyIcon = dialog.findViewById(ColorPickerIds.copy_hex_color_code_icon);
+        ImageView copyIcon = dialog.findViewById(R.id.copy_hex_color_code_icon);
         copyIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -389,17 +387,17 @@ public class ColorPickerDialog {
         Context appContext = inst.getApplicationContext();
         final Dialog dialog = new Dialog(inst);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(LayoutIds.dialog_color_picker);
+        dialog.setContentView(R.layout.dialog_color_picker);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         if (isCancelable)
             dialog.setCancelable(true);
         else dialog.setCancelable(false);
 
-        ((TextView) dialog.findViewById(ColorPickerIds.dialog_title)).setText
+        ((TextView) dialog.findViewById(R.id.dialog_title)).setText
                 (TextUtils.isEmpty(title) ? (inst.getResources().getString(StringResources.color_slider_dialog_title)) : title);
 
-        View parentView = dialog.findViewById(ColorPickerIds.parent_view_dialog);
+        View parentView = dialog.findViewById(R.id.parent_view_dialog);
         // This cast holds only while parent_view_dialog sits directly in a FrameLayout.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) parentView.getLayoutParams();
 
@@ -441,7 +439,7 @@ public class ColorPickerDialog {
             parentView.setLayoutParams(layoutParams);
         }
 
-        dialog.findViewById(ColorPickerIds.dialog_btn_close).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.dialog_btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import app.common.base.android.core.util.PreferenceStore;
+import app.util.PreferenceStore;
 
 /**
  * Applies a stored recent color: reports it as changed and selected, then saves it.

@@ -2,7 +2,7 @@ package app.csv.schema;
 
 import android.content.Context;
 
-import app.ads2.AppLog;
+import app.ads2.SnackbarHelper;
 import app.ads2.ImageFileUtil;
 
 import java.io.BufferedReader;
@@ -48,11 +48,11 @@ public class CsvReader {
                     lines.add(line);
                 }
             }
-            AppLog.info("UtilFileManage:readCsvFile success");
+            SnackbarHelper.logInfo("UtilFileManage:readCsvFile success");
             return lines;
         } catch (IOException e) {
             e.printStackTrace();
-            AppLog.error("UtilFileManage:readCsvFile " + e.getMessage());
+            SnackbarHelper.logError("UtilFileManage:readCsvFile " + e.getMessage());
         }
         // After a failed open or read, the lines gathered so far are returned.
         return lines;

@@ -1,5 +1,6 @@
 package app.drawing.view;
 
+import app.util.PreferenceStore;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -37,7 +38,7 @@ public class BlankPictureRefresher implements Runnable {
                 // zero is reloaded on every run.
                 if (ImageState.previewBitmap == null || ImageState.maxHeight == 0 || ImageState.quality == 0) {
                     Context ctx = picture.context;
-                    String catUri = b.b.b.a.d.q.d.A(
+                    String catUri = PreferenceStore.getString(
                             ctx,
                             "currentCatAppUri",
                             "artist/default_image/0_default_blank_picture.webp"

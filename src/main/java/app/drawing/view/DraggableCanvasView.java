@@ -1,6 +1,7 @@
 package app.drawing.view;
 
-import a.b.p.k;
+import app.util.PreferenceStore;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,7 +18,7 @@ import app.drawing.view.gesture.ZoomGestureListener;
  * View that holds text and sticker editing state and, while draggable, pans itself once at the end
  * of each drag.
  */
-public class DraggableCanvasView extends k {
+public class DraggableCanvasView extends AppCompatEditText {
     public ZoomGestureListener scaleListener;
     public PanGestureListener gestureListener;
 
@@ -73,7 +74,7 @@ public class DraggableCanvasView extends k {
         } else {
             float x = event.getX();
             float y = event.getY();
-            String drawingMode = b.b.b.a.d.q.d.A(this.getContext(), "drawingMode", "drawingModeWrite");
+            String drawingMode = PreferenceStore.getString(this.getContext(), "drawingMode", "drawingModeWrite");
             if (!drawingMode.equals("screenZoomStart") && !drawingMode.equals("screenZoomIn")) {
                 drawingMode.equals("screenZoomOut");
             }

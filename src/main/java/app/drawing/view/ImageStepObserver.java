@@ -1,6 +1,6 @@
 package app.drawing.view;
 
-import a.n.r;
+import androidx.lifecycle.Observer;
 
 import android.graphics.Bitmap;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Same as the undo observer but for the next listener, and an out-of-range step is also moved back
  * by one.
  */
-public class ImageStepObserver implements r {
+public class ImageStepObserver implements Observer {
     public final Canvas_MainView_Syntaxia_GreetingCard card;
     public final LiveData data;
     public ImageStepObserver(Canvas_MainView_Syntaxia_GreetingCard card, LiveData data) {
@@ -24,7 +24,7 @@ public class ImageStepObserver implements r {
         this.data = data;
     }
     @Override
-    public void a(Object bitmapObj) {
+    public void onChanged(Object bitmapObj) {
         List<Bitmap> bitmapList = (List<Bitmap>) bitmapObj;
         if (this.card.nextListener != null) {
             if (!bitmapList.isEmpty() && this.card.undoStep < bitmapList.size()) {

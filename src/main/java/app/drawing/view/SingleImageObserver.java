@@ -1,6 +1,6 @@
 package app.drawing.view;
 
-import a.n.r;
+import androidx.lifecycle.Observer;
 
 import android.graphics.Bitmap;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Hands the bitmap at card.undoStep to the undo listener, or null when the list is empty or the
  * step is past its end.
  */
-public class SingleImageObserver implements r {
+public class SingleImageObserver implements Observer {
     public final Canvas_MainView_Syntaxia_GreetingCard card;
     public final LiveData data;
     public SingleImageObserver(Canvas_MainView_Syntaxia_GreetingCard card, LiveData data) {
@@ -24,7 +24,7 @@ public class SingleImageObserver implements r {
         this.data = data;
     }
     @Override
-    public void a(Object bitmapList) {
+    public void onChanged(Object bitmapList) {
         List<Bitmap> list = (List<Bitmap>) bitmapList;
         if (this.card.undoListener != null) {
             if (!list.isEmpty() && this.card.undoStep < list.size()) {

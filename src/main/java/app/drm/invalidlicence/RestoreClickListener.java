@@ -2,7 +2,7 @@ package app.drm.invalidlicence;
 
 import android.view.View;
 
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 import com.jalsanix.base_library.billing.amazon.drm.DRMInvalidLicenceActivity;
 
@@ -16,7 +16,7 @@ public class RestoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String adsFreeToken = d.A(activity.getApplicationContext(), "com.jalsanix.base_library.adsfree", "");
+        String adsFreeToken = PreferenceStore.getString(activity.getApplicationContext(), "com.jalsanix.base_library.adsfree", "");
         activity.purchaseHelper.purchase(activity, adsFreeToken);
     }
 }

@@ -2,7 +2,7 @@ package app.drm.invalidlicence;
 
 import android.view.View;
 
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 import app.resources.StringResources;
 
@@ -16,7 +16,7 @@ public class StoreLinkClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        d.C(activity, activity.getResources().getString(StringResources.amazon_store_api) + activity.getApplicationContext().getPackageName());
+        PreferenceStore.openLink(activity, activity.getResources().getString(StringResources.amazon_store_api) + activity.getApplicationContext().getPackageName());
 
     }
 }

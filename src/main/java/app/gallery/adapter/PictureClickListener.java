@@ -1,5 +1,6 @@
 package app.gallery.adapter;
 
+import app.util.PreferenceStore;
 import android.os.Bundle;
 import android.view.View;
 
@@ -34,12 +35,12 @@ public class PictureClickListener implements View.OnClickListener{
             int color = adapter.backgroundColor;
             ListBackgroundCallback listCallback = (ListBackgroundCallback) callback;
             // remember the chosen picture and color, then open the card editor
-            b.b.b.a.d.q.d.a0(listCallback.activity.getApplicationContext(), "currentBackGroundPicture", name);
-            b.b.b.a.d.q.d.X(listCallback.activity.getApplicationContext(), "currentBackGroundColor", color);
+            PreferenceStore.putString(listCallback.activity.getApplicationContext(), "currentBackGroundPicture", name);
+            PreferenceStore.putInt(listCallback.activity.getApplicationContext(), "currentBackGroundColor", color);
             // The same color is also kept in the shared ImageState field.
             ImageState.currentBackgroundColor = color;
             Bundle bundle = new Bundle();
-            b.b.b.a.d.q.d.D(listCallback.activity, GreetingCardActivity.class, bundle);
+            PreferenceStore.openActivity(listCallback.activity, GreetingCardActivity.class, bundle);
         }
     }
 }

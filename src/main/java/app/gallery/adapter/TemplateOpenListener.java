@@ -1,5 +1,6 @@
 package app.gallery.adapter;
 
+import app.util.PreferenceStore;
 import android.os.Bundle;
 import android.view.View;
 
@@ -30,9 +31,9 @@ public class TemplateOpenListener  implements View.OnClickListener{
             String name = this.pictureName;
             TemplatesCallback templatesCallback = (TemplatesCallback) callback;
             // remember the chosen template, then open the card editor
-            b.b.b.a.d.q.d.a0(templatesCallback.activity.getApplicationContext(), "currentBackGroundPicture", name);
+            PreferenceStore.putString(templatesCallback.activity.getApplicationContext(), "currentBackGroundPicture", name);
             Bundle bundle = new Bundle();
-            b.b.b.a.d.q.d.D(templatesCallback.activity, GreetingCardActivity.class, bundle);
+            PreferenceStore.openActivity(templatesCallback.activity, GreetingCardActivity.class, bundle);
         }
     }
 }

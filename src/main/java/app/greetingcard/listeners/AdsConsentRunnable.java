@@ -46,7 +46,7 @@ public class AdsConsentRunnable implements Runnable {
             AdManager adManager = activity.adManager;
             // Setup and consent apply only to the "googlePlay" store and only while ads have not
             // been removed. The interstitial below is still attempted either way.
-            if (!UserHelper.adsRemoved && UserHelper.store.equals("googlePlay")) {
+            if (!UserHelper.isAdsFreeUser && UserHelper.appStore.equals("googlePlay")) {
                 // Initialise the Mobile Ads SDK once
                 NoOpConsentCallback initListener = new NoOpConsentCallback(adManager);
                 lk2 settingsManager = lk2.c();

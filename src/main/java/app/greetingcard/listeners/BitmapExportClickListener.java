@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.ads2.ImageFileUtil;
 import app.ads2.SnackbarHelper;
-import app.prefs.PreferenceStore;
+import app.util.PreferenceStore;
 
 import com.jalsanix.artist_greeting_card.R;
 import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;

@@ -3,7 +3,7 @@ package app.greetingcard.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import app.prefs.PreferenceStore;
+import app.util.PreferenceStore;
 
 import app.ads2.ScreenLayout;
 

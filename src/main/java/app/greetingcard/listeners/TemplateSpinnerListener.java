@@ -1,5 +1,6 @@
 package app.greetingcard.listeners;
 
+import app.util.PreferenceStore;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -22,7 +23,7 @@ public class TemplateSpinnerListener implements AdapterView.OnItemSelectedListen
         String key = "greeting_card_page_size";
         // The stored value is the label lowercased, with spaces turned into underscores and
         // apostrophes dropped, e.g. "Artist's Card" becomes "artists_card".
-        b.b.b.a.d.q.d.a0( activity.getApplicationContext(), key,
+        PreferenceStore.putString( activity.getApplicationContext(), key,
                 item.toLowerCase().replace( " ", "_").replace("'", ""));
     }
     @Override

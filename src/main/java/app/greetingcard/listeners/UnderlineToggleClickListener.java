@@ -1,5 +1,6 @@
 package app.greetingcard.listeners;
 
+import app.util.PreferenceStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ public class UnderlineToggleClickListener implements View.OnClickListener {
 
         // The new value is passed under "current_TEXT_UNDERLINE" before the text view itself
         // changes.
-        b.b.b.a.d.q.d.V(activity.getApplicationContext(), "current_TEXT_UNDERLINE", isUnderlined);
+        PreferenceStore.putBoolean(activity.getApplicationContext(), "current_TEXT_UNDERLINE", isUnderlined);
         activity.selectedText.setUnderlined(isUnderlined);
         // Setting the flag alone changes nothing visible, so the text is rebuilt from the view's
         // style to show it.

@@ -1,5 +1,6 @@
 package app.sketch.listeners;
 
+import app.util.PreferenceStore;
 import android.content.DialogInterface;
 
 import app.resources.StringResources;
@@ -20,7 +21,7 @@ public class DeleteSelectedSketchesListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Defaults to "" when no current sketch is recorded.
-        String currUri = b.b.b.a.d.q.d.A(activity.sketchAdapter.context,
+        String currUri = PreferenceStore.getString(activity.sketchAdapter.context,
                 "currentSketchImageUri", "");
 
         // Move the selected sketches out of the list; clear the current sketch if it is one of them
@@ -31,15 +32,15 @@ public class DeleteSelectedSketchesListener implements DialogInterface.OnClickLi
             if( activity.sketchAdapter.selectedPaths.contains(activity.sketchAdapter.sketchPaths.get(i))) {
                 deletedUris.add(activity.sketchAdapter.sketchPaths.get(i));
                 if( currUri.equals(activity.sketchAdapter.sketchPaths.get(i))) {
-                    b.b.b.a.d.q.d.a0(activity.sketchAdapter.context, "currentSketchImageUri", "");
-                    b.b.b.a.d.q.d.a0(activity.sketchAdapter.context, "currentSketchImageUriExists", "");
+                    PreferenceStore.putString(activity.sketchAdapter.context, "currentSketchImageUri", "");
+                    PreferenceStore.putString(activity.sketchAdapter.context, "currentSketchImageUriExists", "");
                 }
                 activity.sketchAdapter.sketchPaths.remove(i);
             }
         }
 
         // The deleted set is written before the delete work is built and enqueued.
-        b.b.b.a.d.q.d.c0(activity.sketchAdapter.context, "selectedSketchImageUris", deletedUris);
+        PreferenceStore.putStringSet(activity.sketchAdapter.context, "selectedSketchImageUris", deletedUris);
         a.y.n deleteWork = a.y.n.b(WorkerDeleteSelectedSketches.class);
         activity.sketchAdapter.storage.a(deleteWork);
         // The flag is set before deleteSelected runs.

@@ -1,5 +1,6 @@
 package app.sketch.listeners;
 
+import app.util.PreferenceStore;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
@@ -21,10 +22,10 @@ public class DeleteSketchFromViewListener implements DialogInterface.OnClickList
         a.y.n deleteWork = a.y.n.b(WorkerDeleteSelectedSketches.class);
         a.y.w.k.b(activity.getApplicationContext()).a(deleteWork);
         // Forget the current sketch and go back to the sketch list
-        b.b.b.a.d.q.d.a0(activity.getApplicationContext(), "currentSketchImageUri", "");
-        b.b.b.a.d.q.d.a0(activity.getApplicationContext(), "currentSketchImageUriExists", "");
+        PreferenceStore.putString(activity.getApplicationContext(), "currentSketchImageUri", "");
+        PreferenceStore.putString(activity.getApplicationContext(), "currentSketchImageUriExists", "");
         // Both current-sketch keys are cleared before SketchListActivity is opened with an empty
         // Bundle.
-        b.b.b.a.d.q.d.D(activity, SketchListActivity.class, new Bundle());
+        PreferenceStore.openActivity(activity, SketchListActivity.class, new Bundle());
     }
 }

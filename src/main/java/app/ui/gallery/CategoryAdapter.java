@@ -1,5 +1,6 @@
 package app.ui.gallery;
 
+import com.jalsanix.artist_greeting_card.R;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,9 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.ColorRes;
-import app.resources.IdRes;
-import app.resources.LayoutRes;
 import app.ads2.ImageFileUtil;
 import app.ads2.ScreenLayout;
 
@@ -44,9 +42,9 @@ public class CategoryAdapter extends RecyclerView.Adapter
         public CategoryHolder(View itemView)
         {
             super(itemView);
-            pictureView = (ImageView) itemView.findViewById(IdRes.list_item_picture);
-            containerView = itemView.findViewById(IdRes.grand_layout);
-            nameView = (TextView) itemView.findViewById(IdRes.list_item_name);
+            pictureView = (ImageView) itemView.findViewById(R.id.list_item_picture);
+            containerView = itemView.findViewById(R.id.grand_layout);
+            nameView = (TextView) itemView.findViewById(R.id.list_item_name);
         }
     }
 
@@ -67,7 +65,7 @@ public class CategoryAdapter extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        final View view = inflater.inflate(LayoutRes.item_category_or_picture, parent, false);
+        final View view = inflater.inflate(R.layout.item_category_or_picture, parent, false);
         return new CategoryHolder(view);
     }
 
@@ -103,7 +101,7 @@ public class CategoryAdapter extends RecyclerView.Adapter
                 // ratio.
                 holder.pictureView.setScaleType(ImageView.ScaleType.FIT_XY);
                 // The grey background fills the cell wherever the image does not cover it.
-                holder.pictureView.setBackgroundColor(context.getResources().getColor(ColorRes.colorLightGrey));
+                holder.pictureView.setBackgroundColor(context.getResources().getColor(R.color.colorLightGrey));
                 holder.containerView.setOnClickListener(new CardStringClickListener(this, category_id));
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.gallery;
 
+import app.util.PreferenceStore;
 import android.view.View;
 
 import app.model.AppItem;
@@ -31,7 +32,7 @@ public class ItemClickListener implements View.OnClickListener
         {
             // Assumes the adapter's listener is an OurAppsListener; any other implementation
             // throws ClassCastException here.
-            b.b.b.a.d.q.d.C(((OurAppsListener)listener).activity, item.packageName);
+            PreferenceStore.openLink(((OurAppsListener)listener).activity, item.packageName);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.gallery;
 
+import com.jalsanix.artist_greeting_card.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.IdRes;
-import app.resources.LayoutRes;
 import app.resources.StringResources;
 import app.model.AppItem;
 
@@ -47,10 +46,10 @@ public class OurAppsAdapter extends RecyclerView.Adapter
         public ItemHolder(View itemView)
         {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(IdRes.page_text_1);
-            iconView = (ImageView) itemView.findViewById(IdRes.page_icon_drawable_1);
-            buttonView = (ImageView) itemView.findViewById(IdRes.page_button_drawable_1);
-            containerView = itemView.findViewById(IdRes.grand_layout);
+            titleView = (TextView) itemView.findViewById(R.id.page_text_1);
+            iconView = (ImageView) itemView.findViewById(R.id.page_icon_drawable_1);
+            buttonView = (ImageView) itemView.findViewById(R.id.page_button_drawable_1);
+            containerView = itemView.findViewById(R.id.grand_layout);
         }
     }
 
@@ -80,11 +79,11 @@ public class OurAppsAdapter extends RecyclerView.Adapter
         // "", falls back to item_home.
         if (pageType.equals("ourAppsPage"))
         {
-            view = inflater.inflate(LayoutRes.item_our_apps, parent, false);
+            view = inflater.inflate(R.layout.item_our_apps, parent, false);
         }
         else
         {
-            view = inflater.inflate(LayoutRes.item_home, parent, false);
+            view = inflater.inflate(R.layout.item_home, parent, false);
         }
         return new ItemHolder(view);
     }

@@ -1,5 +1,6 @@
 package app.ui.gallery;
 
+import com.jalsanix.artist_greeting_card.R;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -11,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.IdRes;
-import app.resources.LayoutRes;
 import app.ads2.ScreenLayout;
 
 import java.util.List;
@@ -44,9 +43,9 @@ public class PictureAdapter extends RecyclerView.Adapter
         public PictureHolder(View itemView)
         {
             super(itemView);
-            pictureView = (ImageView) itemView.findViewById(IdRes.list_item_picture);
-            containerView = itemView.findViewById(IdRes.grand_layout);
-            nameView = (TextView) itemView.findViewById(IdRes.list_item_name);
+            pictureView = (ImageView) itemView.findViewById(R.id.list_item_picture);
+            containerView = itemView.findViewById(R.id.grand_layout);
+            nameView = (TextView) itemView.findViewById(R.id.list_item_name);
         }
     }
 
@@ -69,7 +68,7 @@ public class PictureAdapter extends RecyclerView.Adapter
     {
         // This layout is shared with CategoryAdapter, which is why the name view exists here at
         // all.
-        final View view = inflater.inflate(LayoutRes.item_category_or_picture, parent, false);
+        final View view = inflater.inflate(R.layout.item_category_or_picture, parent, false);
         return new PictureHolder(view);
     }
 

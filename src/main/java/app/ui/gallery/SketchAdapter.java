@@ -1,5 +1,7 @@
 package app.ui.gallery;
 
+import app.util.PreferenceStore;
+import com.jalsanix.artist_greeting_card.R;
 import a.y.t;
 import a.y.w.k;
 
@@ -16,8 +18,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.IdRes;
-import app.resources.LayoutRes;
 import app.resources.StringResources;
 import app.ads2.ScreenLayout;
 import app.ads2.SnackbarHelper;
@@ -55,9 +55,9 @@ public class SketchAdapter extends RecyclerView.Adapter
         public SketchHolder(View itemView)
         {
             super(itemView);
-            picture = (ImageView) itemView.findViewById(IdRes.list_item_picture);
-            checkBox = (CheckBox) itemView.findViewById(IdRes.chk_box_select_sketch);
-            containerView = itemView.findViewById(IdRes.grand_layout);
+            picture = (ImageView) itemView.findViewById(R.id.list_item_picture);
+            checkBox = (CheckBox) itemView.findViewById(R.id.chk_box_select_sketch);
+            containerView = itemView.findViewById(R.id.grand_layout);
         }
     }
 
@@ -79,7 +79,7 @@ public class SketchAdapter extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        final View view = inflater.inflate(LayoutRes.item_sketch, parent, false);
+        final View view = inflater.inflate(R.layout.item_sketch, parent, false);
         return new SketchHolder(view);
     }
 
@@ -155,7 +155,7 @@ public class SketchAdapter extends RecyclerView.Adapter
 
                 SnackbarHelper.showSnackbar(
                         activity,
-                        activity.findViewById(IdRes.parent_view),
+                        activity.findViewById(R.id.parent_view),
                         finalSnackBarMsg,
                         activity.getString(StringResources.action_ok), 0);
 
@@ -165,7 +165,7 @@ public class SketchAdapter extends RecyclerView.Adapter
                 // empty, the empty-list message is shown.
                 if (sketchPaths.size() < 1)
                 {
-                    activity.findViewById(IdRes.txt_sketch_empty).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.txt_sketch_empty).setVisibility(View.VISIBLE);
                 }
             }
         }, delay);
@@ -189,7 +189,7 @@ public class SketchAdapter extends RecyclerView.Adapter
         {
             final String selectedPath = selectedPaths.get(0);
             // The single selected path is passed under the same key SketchOpenClickListener uses.
-            b.b.b.a.d.q.d.a0(context, "currentSketchImageUri", selectedPath);
+            PreferenceStore.putString(context, "currentSketchImageUri", selectedPath);
         }
         else if (!selectedPaths.isEmpty() && selectedPaths.size() > 1)
         {

@@ -1,5 +1,6 @@
 package app.ui.gallery;
 
+import app.util.PreferenceStore;
 import android.os.Bundle;
 import android.view.View;
 
@@ -33,8 +34,8 @@ public class SketchOpenClickListener implements View.OnClickListener
             final SketchListStateListener stateListener = (SketchListStateListener)listener;
             // The path is passed under the key "currentSketchImageUri" before the activity starts.
             // getSelectionLabel passes a single selection under the same key.
-            b.b.b.a.d.q.d.a0(stateListener.activity.getApplicationContext(), "currentSketchImageUri", path);
-            b.b.b.a.d.q.d.D(stateListener.activity, SketchViewActivity.class, new Bundle());
+            PreferenceStore.putString(stateListener.activity.getApplicationContext(), "currentSketchImageUri", path);
+            PreferenceStore.openActivity(stateListener.activity, SketchViewActivity.class, new Bundle());
         }
     }
 }

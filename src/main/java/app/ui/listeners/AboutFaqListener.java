@@ -6,7 +6,7 @@ import android.view.View;
 import com.jalsanix.artist_greeting_card.ui.AboutActivity;
 import com.jalsanix.artist_greeting_card.ui.FAQsActivity;
 
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 public class AboutFaqListener implements View.OnClickListener {
     public final AboutActivity activity;
@@ -17,8 +17,8 @@ public class AboutFaqListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the FAQ activity class and an empty Bundle to d.D, so no extras are supplied
+        // Passes the FAQ activity class and an empty Bundle to PreferenceStore.openActivity, so no extras are supplied
         // here.
-        d.D(activity, FAQsActivity.class, new Bundle());
+        PreferenceStore.openActivity(activity, FAQsActivity.class, new Bundle());
     }
 }

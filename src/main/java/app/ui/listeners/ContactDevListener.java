@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalsanix.artist_greeting_card.R;
 import com.jalsanix.artist_greeting_card.ui.AboutActivity;
 
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 public class ContactDevListener implements View.OnClickListener {
     public final AboutActivity activity;
@@ -20,6 +20,6 @@ public class ContactDevListener implements View.OnClickListener {
         String emailSubject = activity.getString(R.string.activity_about_dev_email_subject);
         // The address and subject come from string resources. parentView and an empty string are
         // passed through unchanged.
-        d.E(activity, devEmail, emailSubject, activity.parentView, "");
+        PreferenceStore.sendEmail(activity, devEmail, emailSubject, activity.parentView, "");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalsanix.artist_greeting_card.ui.SettingsActivity;
 
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 public class KeepScreenOnToggleListener implements View.OnClickListener {
     public final SettingsActivity activity;
@@ -15,12 +15,12 @@ public class KeepScreenOnToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Flips the current check state by hand. The new value is passed to d.V under the key
+        // Flips the current check state by hand. The new value is passed to PreferenceStore.putBoolean under the key
         // "keepScreenOn".
         boolean toggleState = activity.keepScreenAwakeToggle.isChecked() ? false : true;
 
         activity.keepScreenAwakeToggle.setChecked(toggleState);
 
-        d.V(activity.getApplicationContext(), "keepScreenOn", toggleState);
+        PreferenceStore.putBoolean(activity.getApplicationContext(), "keepScreenOn", toggleState);
     }
 }

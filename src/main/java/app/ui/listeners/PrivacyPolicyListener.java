@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalsanix.artist_greeting_card.R;
 import com.jalsanix.artist_greeting_card.ui.AboutActivity;
 
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 public class PrivacyPolicyListener implements View.OnClickListener {
     public final AboutActivity activity;
@@ -18,6 +18,6 @@ public class PrivacyPolicyListener implements View.OnClickListener {
     public void onClick(View v) {
         // The policy address is a string resource, so changing it needs no code change here.
         String privacyUrl = activity.getString(R.string.apps_privacy_policy_url);
-        d.C(activity, privacyUrl);
+        PreferenceStore.openLink(activity, privacyUrl);
     }
 }

@@ -6,7 +6,7 @@ import com.jalsanix.artist_greeting_card.R;
 import com.jalsanix.artist_greeting_card.ui.AboutActivity;
 
 import app.ui.user.UserHelper;
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 public class RateAppListener implements View.OnClickListener {
     public final AboutActivity activity;
@@ -25,6 +25,6 @@ public class RateAppListener implements View.OnClickListener {
         if(appStore.equals("amazonAppStore"))
             actualLink = activity.getString(R.string.amazon_store_api) + activity.getApplication().getPackageName();
 
-        d.C(activity, actualLink);
+        PreferenceStore.openLink(activity, actualLink);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalsanix.artist_greeting_card.ui.SettingsActivity;
 
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 public class SettingsActionListener implements View.OnClickListener {
     public final SettingsActivity activity;
@@ -15,7 +15,7 @@ public class SettingsActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only hands the settings activity to d.F. Nothing is read here.
-        d.F(activity);
+        // Only hands the settings activity to PreferenceStore.goAdsFree. Nothing is read here.
+        PreferenceStore.goAdsFree(activity);
     }
 }

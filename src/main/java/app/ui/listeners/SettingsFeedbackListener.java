@@ -6,7 +6,7 @@ import android.view.View;
 import com.jalsanix.artist_greeting_card.ui.FeedbackActivity;
 import com.jalsanix.artist_greeting_card.ui.SettingsActivity;
 
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 public class SettingsFeedbackListener implements View.OnClickListener {
     public final SettingsActivity activity;
@@ -17,8 +17,8 @@ public class SettingsFeedbackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the feedback activity class and an empty Bundle to d.D, so no extras are supplied
+        // Passes the feedback activity class and an empty Bundle to PreferenceStore.openActivity, so no extras are supplied
         // here.
-        d.D(activity, FeedbackActivity.class, new Bundle());
+        PreferenceStore.openActivity(activity, FeedbackActivity.class, new Bundle());
     }
 }

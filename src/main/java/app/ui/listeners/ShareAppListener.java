@@ -9,7 +9,7 @@ import com.jalsanix.artist_greeting_card.ui.SettingsActivity;
 import app.ads.AdFreeStore;
 import app.resources.StringResources;
 import app.ui.user.UserHelper;
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 public class ShareAppListener implements View.OnClickListener {
     public final SettingsActivity activity;
@@ -28,7 +28,7 @@ public class ShareAppListener implements View.OnClickListener {
             storeLink = applicationContext.getString(StringResources.amazon_store_api) + applicationContext.getPackageName();
 
         // The value passed is the key name held in AdFreeStore.adsServedKey, not a stored flag.
-        d.a0(activity.getApplicationContext(), "pageToGoToAfterGame", AdFreeStore.adsServedKey);
+        PreferenceStore.putString(activity.getApplicationContext(), "pageToGoToAfterGame", AdFreeStore.adsServedKey);
         // The message is the share text, one space, then the store link.
         String message = shareText + " " + storeLink;
         // The chooser offers every app that accepts a SEND intent with a text extra.

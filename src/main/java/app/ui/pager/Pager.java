@@ -1,11 +1,11 @@
 package app.ui.pager;
 
+import com.jalsanix.artist_greeting_card.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import app.base.library.R;
 
 /**
  * Tracks a 1-based page number and the inclusive item index range of that page for a list split

@@ -1,16 +1,16 @@
 package app.ui.user;
 
-import a.n.r;
+import androidx.lifecycle.Observer;
 
 import app.base.library.db.entity.User;
 
 /**
  * Only caches the user. A null value keeps the last known user rather than clearing it.
  */
-public class UserCacheObserver implements r<User> {
+public class UserCacheObserver implements Observer<User> {
 
     @Override
-    public void a(User user) {
+    public void onChanged(User user) {
         if(user != null) UserHelper.currentUser = user;
     }
 }

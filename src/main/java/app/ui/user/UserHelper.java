@@ -12,7 +12,7 @@ import app.data.task.UserRepository;
 import app.user.UserViewModel;
 
 import b.a.a.a.h;
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 import com.jalsanix.base_library.db.ProjectDatabase;
 
@@ -41,7 +41,7 @@ public class UserHelper {
     }
 
     public static void updateRatedApp(Activity activity, UserViewModel viewModel) {
-        if (d.z(activity) == 0 && d.r(activity.getApplicationContext(), "userClickedRating", false)) {
+        if (PreferenceStore.getRatedAppState(activity) == 0 && PreferenceStore.getBoolean(activity.getApplicationContext(), "userClickedRating", false)) {
             UserRepository repository = viewModel.repository;
             // Always targets the user row with id 1 and writes 1 as the rated value.
             ProjectDatabase.executor.execute(new SetRatedAppTask(repository, 1, 1));
@@ -95,10 +95,10 @@ public class UserHelper {
                 || !installerPackageName.toLowerCase().contains("com.amazon")) {
             // Null, empty and "com.android.vending" installers all land here. Only installer names
             // containing "com.amazon" select the Amazon store.
-            d.a0(context, "currentAppStore", "googlePlay");
+            PreferenceStore.putString(context, "currentAppStore", "googlePlay");
             appStore = "googlePlay";
         } else {
-            d.a0(context, "currentAppStore", "amazonAppStore");
+            PreferenceStore.putString(context, "currentAppStore", "amazonAppStore");
             appStore = "amazonAppStore";
         }
         return appStore;
@@ -106,6 +106,6 @@ public class UserHelper {
 
     public static void setAdsFree(Activity activity, boolean isAdsFree) {
         isAdsFreeUser = isAdsFree;
-        d.V(activity.getApplicationContext(), "IS_ADS_FREE_USER", isAdsFree);
+        PreferenceStore.putBoolean(activity.getApplicationContext(), "IS_ADS_FREE_USER", isAdsFree);
     }
 }

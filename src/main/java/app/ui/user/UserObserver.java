@@ -1,6 +1,6 @@
 package app.ui.user;
 
-import a.n.r;
+import androidx.lifecycle.Observer;
 
 import android.app.Activity;
 
@@ -12,7 +12,7 @@ import app.base.library.db.entity.User;
  * Reacts to user updates. It either starts a store billing flow to fill missing details or records
  * the ads-free state.
  */
-public class UserObserver implements r<User> {
+public class UserObserver implements Observer<User> {
 
     public final Activity activity;
 
@@ -21,7 +21,7 @@ public class UserObserver implements r<User> {
     }
 
     @Override
-    public void a(User user) {
+    public void onChanged(User user) {
 
         // Any non-null user counts as ads-free. A null user turns ads-free off.
         boolean isAdsFree = user!=null;

@@ -21,7 +21,7 @@ import app.ui.listeners.ContactDevListener;
 import app.ui.listeners.PrivacyPolicyListener;
 import app.ui.listeners.RateAppListener;
 import app.ui.user.UserHelper;
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.jalsanix.artist_greeting_card.R;
@@ -109,7 +109,7 @@ public class AboutActivity extends AppCompatActivity {
         AdManager.showFooterAd(AboutActivity.this);
 
         // User.
-        UserHelper.resolveAppStore(AboutActivity.this);
+        UserHelper.setUserAppStore(AboutActivity.this);
 
         // Make full screen.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -126,8 +126,8 @@ public class AboutActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Split the menu handler logic.
-        boolean handled = d.P(AboutActivity.this, item);
-        // If d.P does not handle the item, the default handling decides. Otherwise this returns
+        boolean handled = PreferenceStore.handleCommonMenu(AboutActivity.this, item);
+        // If PreferenceStore.handleCommonMenu does not handle the item, the default handling decides. Otherwise this returns
         // true.
         return (!handled) ? super.onOptionsItemSelected(item) : handled;
     }

@@ -19,7 +19,7 @@ import androidx.webkit.WebViewAssetLoader;
 import app.ads2.AdManager;
 import app.ui.listeners.AssetWebViewClient;
 import app.ui.listeners.FaqBackListener;
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.jalsanix.artist_greeting_card.R;
@@ -151,8 +151,8 @@ public class FAQsActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Split the menu handler logic.
-        boolean handled = d.P(FAQsActivity.this, item);
-        // If d.P does not handle the item, the default handling decides. Otherwise this returns
+        boolean handled = PreferenceStore.handleCommonMenu(FAQsActivity.this, item);
+        // If PreferenceStore.handleCommonMenu does not handle the item, the default handling decides. Otherwise this returns
         // true.
         return (!handled) ? super.onOptionsItemSelected(item) : handled;
     }

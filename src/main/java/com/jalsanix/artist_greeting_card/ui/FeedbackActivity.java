@@ -93,7 +93,7 @@ public class FeedbackActivity extends AppCompatActivity {
         AdManager.showFooterAd(FeedbackActivity.this);
 
         // User.
-        UserHelper.resolveAppStore(FeedbackActivity.this);
+        UserHelper.setUserAppStore(FeedbackActivity.this);
 
         // Make full screen.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -26,7 +26,7 @@ import app.ui.listeners.SettingsLegalListener;
 import app.ui.listeners.ShareAppListener;
 import app.ui.user.UserHelper;
 import app.user.UserViewModel;
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.jalsanix.artist_greeting_card.R;
@@ -98,7 +98,7 @@ public class SettingsActivity extends AppCompatActivity {
         );
 
         // Keep screen awake toggle.
-        boolean isKeepScreenAwake = d.r(
+        boolean isKeepScreenAwake = PreferenceStore.getBoolean(
                 getApplicationContext(), "keepScreenOn", true
         );
         // Set toggle button state upon loading.
@@ -109,8 +109,8 @@ public class SettingsActivity extends AppCompatActivity {
             keepScreenAwakeToggle.setChecked(true);
         } else {
             keepScreenAwakeToggle.setChecked(false);
-            // In this branch d.V is called with the same key and false.
-            d.V(getApplicationContext(), "keepScreenOn", false);
+            // In this branch PreferenceStore.putBoolean is called with the same key and false.
+            PreferenceStore.putBoolean(getApplicationContext(), "keepScreenOn", false);
         }
         keepScreenAwakeContainer.setOnClickListener(
                 new KeepScreenOnToggleListener(SettingsActivity.this)
@@ -121,8 +121,8 @@ public class SettingsActivity extends AppCompatActivity {
 
         // Go ads free.
         View adsFreeContainer = findViewById(R.id.settings_action_go_adsfree_container);
-        // The stored flag is written to the static UserHelper.adsFree, which other classes share.
-        UserHelper.adsFree = d.r(
+        // The stored flag is written to the static UserHelper.isAdsFreeUser, which other classes share.
+        UserHelper.isAdsFreeUser = PreferenceStore.getBoolean(
                 getApplicationContext(),
                 "IS_ADS_FREE_USER",
                 false
@@ -130,7 +130,7 @@ public class SettingsActivity extends AppCompatActivity {
         // appStore is read here in onCreate, before this page's onResume calls resolveAppStore, so
         // it holds the value from an earlier resolve. Any value other than "googlePlay" hides the
         // row.
-        if (UserHelper.adsFree || !UserHelper.appStore.equals("googlePlay")) {
+        if (UserHelper.isAdsFreeUser || !UserHelper.appStore.equals("googlePlay")) {
             adsFreeContainer.setVisibility(View.GONE);
         } else {
             adsFreeContainer.setOnClickListener(new SettingsActionListener(SettingsActivity.this));
@@ -155,12 +155,12 @@ public class SettingsActivity extends AppCompatActivity {
         View resetAdsContainer = findViewById(R.id.menu_action_reset_ads_container);
         // The same flag and condition as the ads-free row, so the two rows always show or hide
         // together.
-        UserHelper.adsFree = d.r(
+        UserHelper.isAdsFreeUser = PreferenceStore.getBoolean(
                 getApplicationContext(),
                 "IS_ADS_FREE_USER",
                 false
         );
-        if (UserHelper.adsFree || !UserHelper.appStore.equals("googlePlay")) {
+        if (UserHelper.isAdsFreeUser || !UserHelper.appStore.equals("googlePlay")) {
             resetAdsContainer.setVisibility(View.GONE);
         } else {
             // Ads.
@@ -178,20 +178,20 @@ public class SettingsActivity extends AppCompatActivity {
         super.onResume();
 
         // User.
-        UserHelper.resolveAppStore(SettingsActivity.this);
+        UserHelper.setUserAppStore(SettingsActivity.this);
 
         // Make full screen.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Fetch the stored grade.
-        String grade = d.A(getApplicationContext(), "getOverallAppGrade","0|0|0|0|");
+        String grade = PreferenceStore.getString(getApplicationContext(), "getOverallAppGrade","0|0|0|0|");
         // The brackets make | a literal, because a bare | is regex alternation. With the default
         // "0|0|0|0|", split drops the trailing empty field and gives four "0" entries, so index 1
         // parses to 0. A stored value with fewer than two fields would throw here.
         int gradeNumber = Integer.valueOf(grade.split("[|]")[1]);
         // settingsViewModel comes from ViewModelProvider in onCreate, which keeps the same
         // instance across configuration changes.
-        UserHelper.rateAppIfEligible(SettingsActivity.this, settingsViewModel);
+        UserHelper.updateRatedApp(SettingsActivity.this, settingsViewModel);
 
         // Ads.
         AdManager.showFooterAd(SettingsActivity.this);

@@ -1,5 +1,6 @@
 package com.jalsanix.base_library.view;
 
+import com.jalsanix.artist_greeting_card.R;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -28,7 +29,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.kit.common.theme.DefaultColors;
-import app.resources.IdRes;
 import app.resources.StringResources;
 import app.drawing.view.DraggableCanvasView;
 import app.drawing.view.SharedRectHolder;
@@ -39,7 +39,7 @@ import app.gallery.BitmapHistoryViewModel;
 import app.ads2.ImageFileUtil;
 import app.ads2.SnackbarHelper;
 import app.kit.library.util.UtilityHelper;
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
      * Field initializers run after the View constructor returns, so getContext() is already set
      * here.
      */
-    public int backgroundColor = d.x(getContext(),"currentBackGroundColor", DefaultColors.background);
+    public int backgroundColor = PreferenceStore.getInt(getContext(),"currentBackGroundColor", DefaultColors.background);
     public Paint brushPaint;
     public float lastX, lastY;
     public Canvas_SupportView_Syntaxia_Bg backgroundView;
@@ -363,7 +363,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
      */
     private Bitmap getBitmapToDrawFromImagePath() {
         String imagePath;
-        imagePath = d.A(getContext(), "bitmapToDrawImageUri", this.bitmapImagePath);
+        imagePath = PreferenceStore.getString(getContext(), "bitmapToDrawImageUri", this.bitmapImagePath);
         imageBitmap = ImageFileUtil.decodeBitmapFile(imagePath);
         if(imageBitmap != null){
             bitmapImagePath = imagePath;
@@ -402,7 +402,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
             }else{
                 // A view without a bitmap is skipped and shows a snackbar, once per such view.
                 SnackbarHelper.showSnackbar(activity
-                        ,activity.findViewById(IdRes.parent_view)
+                        ,activity.findViewById(R.id.parent_view)
                         ,activity.getString(StringResources.error_processing_card_maker_photo)
                         ,activity.getString(StringResources.action_ok)
                         ,Snackbar.LENGTH_LONG);
@@ -425,11 +425,11 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
         if(restoreSketch){
             // The stored sketch is restored only when its path differs from the default blank
             // picture path; the default path shows a snackbar instead.
-            String sketchImagePath = d.A(getContext(),"currentSketchImageUri","artist/default_image/0_default_blank_picture.webp");
+            String sketchImagePath = PreferenceStore.getString(getContext(),"currentSketchImageUri","artist/default_image/0_default_blank_picture.webp");
             if(!sketchImagePath.equals("artist/default_image/0_default_blank_picture.webp")){
                 sketchBitmap = ImageFileUtil.decodeBitmapFile(sketchImagePath).copy(sketchBitmap.getConfig(), true);
             }else{
-                SnackbarHelper.showSnackbar(activity, activity.findViewById(IdRes.parent_view), activity.getString(StringResources.page_sketch_bitmap_not_found), activity.getString(StringResources.action_ok), Snackbar.LENGTH_LONG);
+                SnackbarHelper.showSnackbar(activity, activity.findViewById(R.id.parent_view), activity.getString(StringResources.page_sketch_bitmap_not_found), activity.getString(StringResources.action_ok), Snackbar.LENGTH_LONG);
             }
         }
         // Created after the possible replacement so the canvas draws into the restored bitmap.
@@ -469,7 +469,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
         float y = event.getY();
 
         // The mode is read on every event, so a mode change takes effect mid-gesture.
-        String MODE = d.A(activity.getApplicationContext(),"drawingMode","drawingModeWrite");
+        String MODE = PreferenceStore.getString(activity.getApplicationContext(),"drawingMode","drawingModeWrite");
         boolean navigationMode = MODE.equals("screenZoomStart") || MODE.equals("screenPanTool") || MODE.equals("screenZoomIn") || MODE.equals("screenZoomOut");
 
         //Zooming and panning move the view instead of drawing on it
@@ -716,7 +716,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
     }
 
     public void applyStrokeWidth() {
-        int currentStrokeWidth = d.x(getContext(),"currentStrokeWidth",7);
+        int currentStrokeWidth = PreferenceStore.getInt(getContext(),"currentStrokeWidth",7);
         brushPaint.setStrokeWidth(currentStrokeWidth);
     }
 
@@ -734,7 +734,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
      * move keeps the stroke's alpha constant.
      */
     public void applyBrushAlpha() {
-        int brushAlpha = d.x(getContext(),"currentBrushColorAlpha", 255);
+        int brushAlpha = PreferenceStore.getInt(getContext(),"currentBrushColorAlpha", 255);
         brushPaint.setAlpha(Math.round(brushAlpha));
         if(brushAlpha < 255){
             applySourceBlend();
@@ -766,9 +766,9 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
      */
     public void applyShadow() {
 
-        int currentStrokeWidth = d.x(getContext(),"currentStrokeWidth",7);
-        int shadowSize = d.x(getContext(),"currentPaintShadowSize",0);
-        int shadowColor = d.x(getContext(),"currentPaintShadowColor",DefaultColors.shadow);
+        int currentStrokeWidth = PreferenceStore.getInt(getContext(),"currentStrokeWidth",7);
+        int shadowSize = PreferenceStore.getInt(getContext(),"currentPaintShadowSize",0);
+        int shadowColor = PreferenceStore.getInt(getContext(),"currentPaintShadowColor",DefaultColors.shadow);
         brushPaint.setShadowLayer(shadowSize, shadowSize, shadowSize, shadowColor);
         brushPaint.setPathEffect(new CornerPathEffect(currentStrokeWidth));
 
@@ -779,7 +779,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
      * applySourceBlend runs after applyBrushAlpha, so through here the blend always ends as SRC.
      */
     public final int applyBrushColor() {
-        int brushColor = d.x(getContext(), "currentBrushColor", DefaultColors.foreground);
+        int brushColor = PreferenceStore.getInt(getContext(), "currentBrushColor", DefaultColors.foreground);
         brushPaint.clearShadowLayer();
         brushPaint.setColor(brushColor);
         brushPaint.setPathEffect(new CornerPathEffect(1));

@@ -1,5 +1,6 @@
 package com.jalsanix.base_library.view;
 
+import com.jalsanix.artist_greeting_card.R;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,12 +12,11 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.kit.common.theme.DefaultColors;
-import app.resources.IdRes;
 import app.resources.StringResources;
 import app.model.ImageState;
 import app.ads2.ImageFileUtil;
 import app.ads2.SnackbarHelper;
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 /**
  * Bottom layer: a solid colour plus a background picture stretched to the view, drawn beneath the
@@ -25,7 +25,7 @@ import b.b.b.a.d.q.d;
 public class Canvas_SupportView_Syntaxia_Bg extends View{
 
     public Activity activity;
-    public int backgroundColor = d.x(getContext(),"currentBackGroundColor", DefaultColors.background);
+    public int backgroundColor = PreferenceStore.getInt(getContext(),"currentBackGroundColor", DefaultColors.background);
     public Bitmap bgBitmap;
     public Canvas bgCanvas;
 
@@ -40,7 +40,7 @@ public class Canvas_SupportView_Syntaxia_Bg extends View{
 
     public Bitmap getBackgroundPicture() {
 
-        String backgroundPicture = d.A(getContext(), "currentBackGroundPicture"
+        String backgroundPicture = PreferenceStore.getString(getContext(), "currentBackGroundPicture"
                 , "artist/default_image/0_default_blank_picture.webp");
 
         // Extensions tried in turn: "a.webp" tries a.webp then a.png, "a.png" tries a.png then
@@ -65,7 +65,7 @@ public class Canvas_SupportView_Syntaxia_Bg extends View{
 
         if (bitmapToDraw == null) {
 
-            SnackbarHelper.showSnackbar(this.activity, activity.findViewById(IdRes.parent_view), activity.getString(StringResources.error_loading_image_for_bg), activity.getString(StringResources.action_ok), Snackbar.LENGTH_LONG);
+            SnackbarHelper.showSnackbar(this.activity, activity.findViewById(R.id.parent_view), activity.getString(StringResources.error_loading_image_for_bg), activity.getString(StringResources.action_ok), Snackbar.LENGTH_LONG);
             return null;
         }
 

@@ -21,7 +21,7 @@ import app.drawing.view.BlankPictureRefresher;
 import app.gesture.ScrollGestureListener;
 import app.gesture.ZoomGestureListener;
 import app.model.ImageState;
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 import core.theme.ThemeColors;
 
 /**
@@ -48,7 +48,7 @@ public class Canvas_SupportView_Syntaxia_Top extends View
     {
         super(context, attrs);
 
-        backgroundColor = d.x(getContext(), "currentBackGroundColor", ThemeColors.defaultColor);
+        backgroundColor = PreferenceStore.getInt(getContext(), "currentBackGroundColor", ThemeColors.defaultColor);
         imageState = new ImageState(getContext());
         strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -114,7 +114,7 @@ public class Canvas_SupportView_Syntaxia_Top extends View
         backgroundBitmap.eraseColor(backgroundColor);
         backgroundCanvas = new Canvas(backgroundBitmap);
 
-        String currentBackGroundPicture = d.A(getContext(), "currentBackGroundPicture", "blank");
+        String currentBackGroundPicture = PreferenceStore.getString(getContext(), "currentBackGroundPicture", "blank");
         // The 100 ms delay runs the refresher on this thread's looper after onSizeChanged returns,
         // not inside it.
         Handler handler = new Handler(Looper.myLooper());

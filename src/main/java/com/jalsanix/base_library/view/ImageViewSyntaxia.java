@@ -1,6 +1,6 @@
 package com.jalsanix.base_library.view;
 
-import a.b.p.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,13 +15,13 @@ import android.view.ViewGroup;
 import app.ads2.ScreenLayout;
 import app.gesture.PanGestureListener;
 import app.gesture.ZoomGestureListener;
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 
 /**
  * Image view resized by pinch zoom between 0.4x and 2.0x of its first-draw layout size and moved
  * on finger release; the main picture takes touches but never moves or resizes.
  */
-public class ImageViewSyntaxia extends n
+public class ImageViewSyntaxia extends AppCompatImageView
 {
     public Bitmap bitmap;
     public int defaultWidth;
@@ -101,7 +101,7 @@ public class ImageViewSyntaxia extends n
 
         // Only the three screenZoom modes zoom; any other mode, including the default
         // drawingModeWrite, pans.
-        String drawingMode = d.A(getContext(), "drawingMode", "drawingModeWrite");
+        String drawingMode = PreferenceStore.getString(getContext(), "drawingMode", "drawingModeWrite");
 
         switch (drawingMode)
         {

@@ -57,7 +57,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 import b.b.b.a.g.a.ik2;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -243,14 +243,14 @@ public class GreetingCardActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_coloring);
         AdsSdkInitializer.initialize();
-        UserHelper.resolveAppStore(this);
+        UserHelper.setUserAppStore(this);
         AdFreeStore.selectAdFreePackage(this);
         viewModel = new ViewModelProvider(this).get(UserViewModel.class);
 
         // User details are requested only when no request is pending. The view model is also kept
-        // in UserHelper.currentSession.
+        // in UserHelper.userViewModel.
         if (!UserHelper.userDetailsPending) {
-            UserHelper.currentSession = viewModel;
+            UserHelper.userViewModel = viewModel;
             viewModel.getUserDetails(1).observe(this, new UserObserver(this));
         }
 
@@ -687,8 +687,8 @@ public class GreetingCardActivity extends AppCompatActivity {
         }
         pictureChosen = false;
 
-        drawingMode = d.A(getApplicationContext(), "drawingMode", "drawingModePaint");
-        brushIconResource = d.x(getApplicationContext(), "currentSketchModeIcon", R.drawable.a_i_brush_36);
+        drawingMode = PreferenceStore.getString(getApplicationContext(), "drawingMode", "drawingModePaint");
+        brushIconResource = PreferenceStore.getInt(getApplicationContext(), "currentSketchModeIcon", R.drawable.a_i_brush_36);
 
         // Erase, view and text modes are not kept across resumes. They fall back to paint mode
         // with the brush icon, and that fallback is written back too.
@@ -697,18 +697,18 @@ public class GreetingCardActivity extends AppCompatActivity {
                 || drawingMode.equals("drawingModeText")
         ) {
             drawingMode = "drawingModePaint";
-            d.a0(getApplicationContext(), "drawingMode", "drawingModePaint");
+            PreferenceStore.putString(getApplicationContext(), "drawingMode", "drawingModePaint");
             brushIconResource = R.drawable.a_i_brush_36;
-            d.X(getApplicationContext(), "currentSketchModeIcon", R.drawable.a_i_brush_36);
+            PreferenceStore.putInt(getApplicationContext(), "currentSketchModeIcon", R.drawable.a_i_brush_36);
         }
 
         // restore default sketching preferences
-        d.x(getApplicationContext(), "currentStrokeWidth", 7);
-        backgroundColor = d.x(getApplicationContext(), "currentBackGroundColor", AdFreeStore.WHITE);
-        brushColor = d.x(getApplicationContext(), "currentBrushColor", AdFreeStore.BLACK);
-        brushAlpha = d.x(getApplicationContext(), "currentBrushColorAlpha", 255);
-        d.x(getApplicationContext(), "currentPaintShadowSize", 0);
-        d.x(getApplicationContext(), "currentPaintShadowColor", AdFreeStore.GREY);
+        PreferenceStore.getInt(getApplicationContext(), "currentStrokeWidth", 7);
+        backgroundColor = PreferenceStore.getInt(getApplicationContext(), "currentBackGroundColor", AdFreeStore.WHITE);
+        brushColor = PreferenceStore.getInt(getApplicationContext(), "currentBrushColor", AdFreeStore.BLACK);
+        brushAlpha = PreferenceStore.getInt(getApplicationContext(), "currentBrushColorAlpha", 255);
+        PreferenceStore.getInt(getApplicationContext(), "currentPaintShadowSize", 0);
+        PreferenceStore.getInt(getApplicationContext(), "currentPaintShadowColor", AdFreeStore.GREY);
 
         // The mode is checked as brush, then shape, then view. A mode in none of these lists
         // leaves the tool icons untouched.
@@ -730,7 +730,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         // Posted on every resume, 1.6 s later.
         new Handler(Looper.myLooper()).postDelayed(new AdsRunnable(this), 1600L);
 
-        UserHelper.rateAppIfEligible(this, viewModel);
+        UserHelper.updateRatedApp(this, viewModel);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         final RelativeLayout parentView = this.parentView;
@@ -741,15 +741,15 @@ public class GreetingCardActivity extends AppCompatActivity {
         // treated as 0. So a stored 101 gives a counter of 0 and stores 1. For users who are not
         // ad-free on googlePlay, counters 20, 40, 60, 80 and 100 take the first branch. Counters
         // 14, 28, 42, 56, 70, 84 and 98 take the second.
-        int sketchesCreated = d.x(getApplicationContext(), "chanceToDisplayAds", 0);
+        int sketchesCreated = PreferenceStore.getInt(getApplicationContext(), "chanceToDisplayAds", 0);
         // the counter starts again once it passes 100
         if (sketchesCreated <= 100) {
             adsCounter = sketchesCreated;
         }
 
-        d.X(getApplicationContext(), "chanceToDisplayAds", adsCounter + 1);
-        d.a0(getApplicationContext(), "pageToGoToAfterGame", "adsServedIfNeeded");
-        if (!UserHelper.adsFree && UserHelper.appStore.equals("googlePlay") && adsCounter > 0 && adsCounter % 20 == 0) {
+        PreferenceStore.putInt(getApplicationContext(), "chanceToDisplayAds", adsCounter + 1);
+        PreferenceStore.putString(getApplicationContext(), "pageToGoToAfterGame", "adsServedIfNeeded");
+        if (!UserHelper.isAdsFreeUser && UserHelper.appStore.equals("googlePlay") && adsCounter > 0 && adsCounter % 20 == 0) {
             // Touch is blocked during the 4 s before the delayed footer action runs. This method
             // does not clear the flag on this path.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -758,7 +758,7 @@ public class GreetingCardActivity extends AppCompatActivity {
             new Handler(Looper.myLooper()).postDelayed(new PendingFooterAction(adDialogs, this, parentView, containerPath), 4000L);
         } else {
             if (adsCounter > 0 && adsCounter % 14 == 0) {
-                if (d.z(this) == 0) {
+                if (PreferenceStore.getRatedAppState(this) == 0) {
                     getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                     );
@@ -810,7 +810,7 @@ public class GreetingCardActivity extends AppCompatActivity {
     }
 
     public void openTemplateList() {
-        d.D(this, ListCardTemplatesActivity.class, new Bundle());
+        PreferenceStore.openActivity(this, ListCardTemplatesActivity.class, new Bundle());
     }
 
     @Override
@@ -846,7 +846,7 @@ public class GreetingCardActivity extends AppCompatActivity {
      * with request code 7777.
      */
     public final void openImagePicker(Uri outputFileUri) {
-        if (!UserHelper.adsFree) {
+        if (!UserHelper.isAdsFreeUser) {
             UnlockDialogs.showUnlockDialog(
                     this,
                     "Uploading your own picture"
@@ -944,8 +944,8 @@ public class GreetingCardActivity extends AppCompatActivity {
                     // Only a non-empty result other than user_image_too_small counts as saved.
                     // Anything else shows the error snackbar below.
                     if (!newFile.isEmpty() && !newFile.equals("user_image_too_small")) {
-                        d.a0(getApplicationContext(), "currentCatAppUri", newFile);
-                        d.D(this, GreetingCardActivity.class, new Bundle());
+                        PreferenceStore.putString(getApplicationContext(), "currentCatAppUri", newFile);
+                        PreferenceStore.openActivity(this, GreetingCardActivity.class, new Bundle());
                         return;
                     }
                 }
@@ -986,7 +986,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         switch (id) {
 
             case R.id.header_menu_about:
-                d.D(this, AboutActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, AboutActivity.class, new Bundle());
                 return true;
 
             case R.id.header_menu_exit:
@@ -994,19 +994,19 @@ public class GreetingCardActivity extends AppCompatActivity {
                 return true;
 
             case R.id.header_menu_faq:
-                d.D(this, FAQsActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, FAQsActivity.class, new Bundle());
                 return true;
 
             case R.id.header_menu_feedback:
-                d.D(this, FeedbackActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, FeedbackActivity.class, new Bundle());
                 return true;
 
             case R.id.header_menu_go_vip:
-                d.F(this);
+                PreferenceStore.goAdsFree(this);
                 return true;
 
             case R.id.header_menu_list_sketches:
-                d.D(this, SketchListActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, SketchListActivity.class, new Bundle());
                 return true;
 
             // Like onBackPressed, this adds a fresh observer to the bitmaps LiveData on every
@@ -1017,7 +1017,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                 return true;
 
             case R.id.header_menu_our_apps:
-                d.D(this, OurAppsActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, OurAppsActivity.class, new Bundle());
                 return true;
 
             case R.id.header_menu_picture:
@@ -1040,7 +1040,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                 return true;
 
             case R.id.header_menu_settings:
-                d.D(this, SettingsActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, SettingsActivity.class, new Bundle());
                 return true;
 
             case R.id.header_menu_sketch_color:
@@ -1083,7 +1083,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         // draw every layer of the card into one bitmap
         Canvas_MainView_Syntaxia_GreetingCard canvasView = greetingCardCanvas;
         float elevation = baseElevation;
-        String backgroundPicture = d.A(canvasView.getContext(), "currentBackGroundPicture", "blank");
+        String backgroundPicture = PreferenceStore.getString(canvasView.getContext(), "currentBackGroundPicture", "blank");
         Bitmap sketchBitmap = canvasView.sketchBitmap;
         // Starts from a mutable copy of the sketch bitmap at the same size. The copy is then wiped
         // to the background colour, so only its size and config carry over.
@@ -1122,7 +1122,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         }
 
         String tmpImageNamePath = ImageFileUtil.saveTmpImage(canvasView.activity.getApplicationContext(), bitmap);
-        d.a0(getApplicationContext(), "tmpImageNamePath", tmpImageNamePath);
+        PreferenceStore.putString(getApplicationContext(), "tmpImageNamePath", tmpImageNamePath);
         sketchImageView.setImageURI(Uri.parse(tmpImageNamePath));
         currentSketchContainer.setVisibility(View.VISIBLE);
 
@@ -1188,7 +1188,7 @@ public class GreetingCardActivity extends AppCompatActivity {
 
         this.drawingMode = drawingMode;
         this.brushIconResource = iconResource;
-        brushColor = d.x(getApplicationContext(), "currentBrushColor", AdFreeStore.BLACK);
+        brushColor = PreferenceStore.getInt(getApplicationContext(), "currentBrushColor", AdFreeStore.BLACK);
 
         currentModeIcon.setImageDrawable(getDrawable(brushIconResource));
         setBrushTint(brushColor, false);
@@ -1198,8 +1198,8 @@ public class GreetingCardActivity extends AppCompatActivity {
         }
 
         // remember the last chosen mode
-        d.a0(getApplicationContext(), "drawingMode", this.drawingMode);
-        d.X(getApplicationContext(), "currentSketchModeIcon", this.brushIconResource);
+        PreferenceStore.putString(getApplicationContext(), "drawingMode", this.drawingMode);
+        PreferenceStore.putInt(getApplicationContext(), "currentSketchModeIcon", this.brushIconResource);
 
     }
 
@@ -1209,9 +1209,9 @@ public class GreetingCardActivity extends AppCompatActivity {
      */
     public static void setEraserMode(GreetingCardActivity activity) {
 
-        d.a0(activity.getApplicationContext(), "drawingMode", "drawingModeErase");
+        PreferenceStore.putString(activity.getApplicationContext(), "drawingMode", "drawingModeErase");
         Canvas_MainView_Syntaxia_GreetingCard canvasView = activity.greetingCardCanvas;
-        int paintStrokeWidth = d.x(canvasView.getContext(), "currentStrokeWidth", 7);
+        int paintStrokeWidth = PreferenceStore.getInt(canvasView.getContext(), "currentStrokeWidth", 7);
         // make eraser slightly bigger than brush
         canvasView.erasePaint.setStrokeWidth(paintStrokeWidth / 2 + paintStrokeWidth);
 
@@ -1953,7 +1953,7 @@ public class GreetingCardActivity extends AppCompatActivity {
     }
 
     public final int getStrokeWidth() {
-        return d.x(getApplicationContext(), "currentStrokeWidth", 7);
+        return PreferenceStore.getInt(getApplicationContext(), "currentStrokeWidth", 7);
     }
 
     /**
@@ -1973,7 +1973,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         // draw every layer of the card into one bitmap
         Canvas_MainView_Syntaxia_GreetingCard canvasView = activity.greetingCardCanvas;
         float elevation = baseElevation;
-        String backgroundPicture = d.A(canvasView.getContext(), "currentBackGroundPicture", "blank");
+        String backgroundPicture = PreferenceStore.getString(canvasView.getContext(), "currentBackGroundPicture", "blank");
         Bitmap sketchBitmap = canvasView.sketchBitmap;
         Bitmap bitmap = Bitmap.createScaledBitmap(sketchBitmap, sketchBitmap.getWidth(), canvasView.sketchBitmap.getHeight(), true)
                 .copy(canvasView.sketchBitmap.getConfig(), true);
@@ -2019,7 +2019,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         // The previous sketch URI is passed on only when it is non-blank, before the save below
         // replaces it.
         if (!canvasView.sketchImageUri.trim().isEmpty()) {
-            d.a0(canvasView.getContext(), "currentSketchImageUriExists", canvasView.sketchImageUri);
+            PreferenceStore.putString(canvasView.getContext(), "currentSketchImageUriExists", canvasView.sketchImageUri);
         }
         canvasView.sketchImageUri = ImageFileUtil.saveSketch(canvasView.activity.getApplicationContext(), bitmap, addToList, true);
 
@@ -2028,12 +2028,12 @@ public class GreetingCardActivity extends AppCompatActivity {
         if (exitAction == 0) {
             activity.currentSketchContainer.setVisibility(View.GONE);
             Window window = activity.getWindow();
-            if (!UserHelper.adsFree && UserHelper.appStore.equals("googlePlay")) {
+            if (!UserHelper.isAdsFreeUser && UserHelper.appStore.equals("googlePlay")) {
                 // Touch is blocked while the interstitial is prepared and shown, and the flag is
                 // cleared at the end of this block.
                 activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                d.a0(activity.getApplicationContext(), "pageToGoToAfterGame", "adsServedIfNeeded");
+                PreferenceStore.putString(activity.getApplicationContext(), "pageToGoToAfterGame", "adsServedIfNeeded");
                 AdManager.prepareInterstitial(activity);
                 ik2 adState = AdManager.interstitialAd.a_5;
                 boolean isAdReady;
@@ -2089,7 +2089,7 @@ public class GreetingCardActivity extends AppCompatActivity {
      * icon follows the new colour.
      */
     public static void setBrushColor(GreetingCardActivity activity, int color) {
-        d.X(activity.getApplicationContext(), "currentBrushColor", color);
+        PreferenceStore.putInt(activity.getApplicationContext(), "currentBrushColor", color);
         activity.brushColor = color;
 
         activity.greetingCardCanvas.refreshBrush();
@@ -2099,7 +2099,7 @@ public class GreetingCardActivity extends AppCompatActivity {
     }
 
     public static void setBrushAlpha(GreetingCardActivity activity, int alpha) {
-        d.X(activity.getApplicationContext(), "currentBrushColorAlpha", alpha);
+        PreferenceStore.putInt(activity.getApplicationContext(), "currentBrushColorAlpha", alpha);
         activity.brushAlpha = alpha;
     }
 
@@ -2108,7 +2108,7 @@ public class GreetingCardActivity extends AppCompatActivity {
      */
     public static void setTextSize(GreetingCardActivity activity, int size) {
         int textSizePx = ScreenLayout.spToPx(activity.getApplicationContext(), size);
-        d.X(activity.getApplicationContext(), "currentTextSize1", textSizePx);
+        PreferenceStore.putInt(activity.getApplicationContext(), "currentTextSize1", textSizePx);
         activity.currentTextView.setTxtSize(textSizePx);
         DraggableCanvasView textView = activity.currentTextView;
         textView.setText(ScreenLayout.buildStyledText(textView));
@@ -2120,29 +2120,29 @@ public class GreetingCardActivity extends AppCompatActivity {
      */
     public static void setTextFont(GreetingCardActivity activity, String font) {
         String fontName = font.toLowerCase().replace(" ", "_");
-        d.a0(activity.getApplicationContext(), "currentTextFont", fontName);
+        PreferenceStore.putString(activity.getApplicationContext(), "currentTextFont", fontName);
         activity.currentTextView.setFont(fontName);
         Typeface typeface = ScreenLayout.loadTypeface(activity.getApplicationContext(), activity.currentTextView);
         activity.currentTextView.setTypeface(typeface);
     }
 
     public static void setTextColor(GreetingCardActivity activity, int color) {
-        d.X(activity.getApplicationContext(), "currentTextColor", color);
+        PreferenceStore.putInt(activity.getApplicationContext(), "currentTextColor", color);
         activity.currentTextView.setColor(color);
         DraggableCanvasView textView = activity.currentTextView;
         textView.setText(ScreenLayout.buildStyledText(textView));
     }
 
     public static void setStrokeWidth(GreetingCardActivity activity, int width) {
-        d.X(activity.getApplicationContext(), "currentStrokeWidth", width);
+        PreferenceStore.putInt(activity.getApplicationContext(), "currentStrokeWidth", width);
     }
 
     public static void setShadowSize(GreetingCardActivity activity, int size) {
-        d.X(activity.getApplicationContext(), "currentPaintShadowSize", size);
+        PreferenceStore.putInt(activity.getApplicationContext(), "currentPaintShadowSize", size);
     }
 
     public static void setShadowColor(GreetingCardActivity activity, int color) {
-        d.X(activity.getApplicationContext(), "currentPaintShadowColor", color);
+        PreferenceStore.putInt(activity.getApplicationContext(), "currentPaintShadowColor", color);
     }
 
     public static boolean checkStoragePermissions(GreetingCardActivity activity) {
@@ -2172,7 +2172,7 @@ public class GreetingCardActivity extends AppCompatActivity {
 
         confirmView.findViewById(R.id.dialog_btn_close).setOnClickListener(new DialogDismissClickListener(activity, confirmView));
 
-        d.A(activity.getApplicationContext(), "drawingMode", "drawingModePaint").equals("drawingModeWrite");
+        PreferenceStore.getString(activity.getApplicationContext(), "drawingMode", "drawingModePaint").equals("drawingModeWrite");
 
         TextView brushApply = confirmView.findViewById(R.id.btn_bitmap_apply);
         TextView brushChoose = confirmView.findViewById(R.id.btn_bitmap_choose);
@@ -2262,7 +2262,7 @@ public class GreetingCardActivity extends AppCompatActivity {
 
         confirmView.findViewById(R.id.dialog_btn_close).setOnClickListener(new DismissRefreshClickListener(activity, confirmView));
 
-        String drawingMode = d.A(activity.getApplicationContext(), "drawingMode", "drawingModePaint");
+        String drawingMode = PreferenceStore.getString(activity.getApplicationContext(), "drawingMode", "drawingModePaint");
 
         TextView brushWidthTitle = confirmView.findViewById(R.id.brush_size_description);
         brushWidthTitle.setText(String.valueOf(activity.getStrokeWidth()));
@@ -2288,14 +2288,14 @@ public class GreetingCardActivity extends AppCompatActivity {
         activity.brushWidthSeekBar.setOnSeekBarChangeListener(new SizeSeekBarListener(activity, brushWidthIndicator));
 
         TextView paintAlphaTitleView = confirmView.findViewById(R.id.indicator_paint_alpha);
-        paintAlphaTitleView.setText(String.valueOf(d.x(activity.getApplicationContext(), "currentBrushColorAlpha", 255)));
+        paintAlphaTitleView.setText(String.valueOf(PreferenceStore.getInt(activity.getApplicationContext(), "currentBrushColorAlpha", 255)));
 
         ImageView paintAlphaIndicatorView = confirmView.findViewById(R.id.indicator_paint_alpha_icon);
         paintAlphaIndicatorView.setBackgroundTintList(ColorStateList.valueOf(activity.brushColor));
         paintAlphaIndicatorView.setAlpha(activity.brushAlpha / 255.0F);
 
         activity.sketchAlphaSeekBar = confirmView.findViewById(R.id.app_seeker_sketch_alpha);
-        activity.sketchAlphaSeekBar.setProgress(d.x(activity.getApplicationContext(), "currentBrushColorAlpha", 255));
+        activity.sketchAlphaSeekBar.setProgress(PreferenceStore.getInt(activity.getApplicationContext(), "currentBrushColorAlpha", 255));
         activity.sketchAlphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(activity, paintAlphaTitleView, paintAlphaIndicatorView));
 
         TextView warningCreativeEdge = confirmView.findViewById(R.id.pencil_mode_warning);
@@ -2306,10 +2306,10 @@ public class GreetingCardActivity extends AppCompatActivity {
         }
 
         TextView shadowRadiusIndicatorView = confirmView.findViewById(R.id.indicator_shadow_size);
-        shadowRadiusIndicatorView.setText(String.valueOf(d.x(activity.getApplicationContext(), "currentPaintShadowSize", 0)));
+        shadowRadiusIndicatorView.setText(String.valueOf(PreferenceStore.getInt(activity.getApplicationContext(), "currentPaintShadowSize", 0)));
 
         ImageView shadowColorIndicator = confirmView.findViewById(R.id.indicator_shadow_color);
-        shadowColorIndicator.setBackgroundTintList(ColorStateList.valueOf(d.x(activity.getApplicationContext(),
+        shadowColorIndicator.setBackgroundTintList(ColorStateList.valueOf(PreferenceStore.getInt(activity.getApplicationContext(),
                 "currentPaintShadowColor", AdFreeStore.GREY)));
 
         TextView shadowColorChangeLabel = confirmView.findViewById(R.id.indicator_shadow_color_change);
@@ -2318,7 +2318,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         colorShadowPaintContainer.setVisibility(View.GONE);
 
         activity.shadowSeekBar = confirmView.findViewById(R.id.app_seeker_shadow);
-        activity.shadowSeekBar.setProgress(d.x(activity.getApplicationContext(), "currentPaintShadowSize", 0));
+        activity.shadowSeekBar.setProgress(PreferenceStore.getInt(activity.getApplicationContext(), "currentPaintShadowSize", 0));
         activity.shadowSeekBar.setOnSeekBarChangeListener(new ProgressLabelSeekBarListener(activity, shadowRadiusIndicatorView));
 
         shadowColorIndicator.setOnClickListener(new ToggleSecondaryPanelListener(

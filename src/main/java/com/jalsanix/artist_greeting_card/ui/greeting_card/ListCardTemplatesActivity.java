@@ -1,6 +1,7 @@
 package com.jalsanix.artist_greeting_card.ui.greeting_card;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -15,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 import app.gallery.adapter.TemplateAdapter;
 import app.ads.pager.PageViewer;
 import app.greetingcard.listeners.TemplatesBackClickListener;
@@ -37,7 +38,7 @@ import java.util.List;
  * Grid of template images from the app assets. It is rebuilt on every resume, and the occasion
  * selector is set up but kept hidden.
  */
-public class ListCardTemplatesActivity extends h {
+public class ListCardTemplatesActivity extends AppCompatActivity {
 
     public MaterialToolbar toolbar;
     public TextView pageTitle, occasionDesc, emptyText;
@@ -95,7 +96,7 @@ public class ListCardTemplatesActivity extends h {
 
         pageTitle.setText(getString(R.string.page_title_greeting_card_template));
 
-        toolbar.setNavigationIcon(a.i.e.a_2.d(getApplicationContext(), R.drawable.ic_round_arrow_back_24));
+        toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_round_arrow_back_24));
         v(toolbar);
 
         // Get a support ActionBar corresponding to this toolbar
@@ -130,7 +131,7 @@ public class ListCardTemplatesActivity extends h {
         // Both sides are normalized the same way before comparing: lowercased, spaces turned to
         // underscores, apostrophes dropped. The default becomes "1024_x_576_dpi_(hd)" and
         // "Mother's Day" would become "mothers_day".
-        String value = d.A(getApplicationContext(), "greeting_card_page_size","1024 x 576 dpi (HD)").toLowerCase().replace(" ", "_").replace("'", "");
+        String value = PreferenceStore.getString(getApplicationContext(), "greeting_card_page_size","1024 x 576 dpi (HD)").toLowerCase().replace(" ", "_").replace("'", "");
         // Stays 0, the first occasion, when no entry matches.
         int index = 0;
         for (int i = 0; i < occasions.length; i++) {
@@ -199,8 +200,8 @@ public class ListCardTemplatesActivity extends h {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Falls back to the default handling only when d.P returns false for the item.
-        boolean b = d.P(this, item);
+        // Falls back to the default handling only when PreferenceStore.handleCommonMenu returns false for the item.
+        boolean b = PreferenceStore.handleCommonMenu(this, item);
         if (!b) {
             return super.onOptionsItemSelected(item);
         }

@@ -1,6 +1,7 @@
 package com.jalsanix.artist_greeting_card.ui.sketch;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -16,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 import app.sketch.listeners.SketchListLoadTask;
 import app.sketch.listeners.SketchListRefreshListener;
 import app.sketch.listeners.SketchListNegativeListener;
@@ -50,7 +51,7 @@ import java.util.List;
  * Grid of sketch files from the sketch folder. The files are loaded 700 ms after each resume, and
  * deleting, editing and sharing act on the adapter's selection.
  */
-public class SketchListActivity extends h {
+public class SketchListActivity extends AppCompatActivity {
     public MaterialToolbar toolbar;
     public TextView pageTitle;
     public a.b.k.a_2 actionBar;
@@ -140,7 +141,7 @@ public class SketchListActivity extends h {
             pageTitle.setVisibility(View.GONE);
         }
 
-        toolbar.setNavigationIcon(a.i.e.a_2.d(getApplicationContext(), R.drawable.ic_round_arrow_back_24));
+        toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_round_arrow_back_24));
         v(toolbar);
 
         // Get a support ActionBar corresponding to this toolbar
@@ -217,11 +218,11 @@ public class SketchListActivity extends h {
                 return true;
 
             case R.id.header_menu_coloring:
-                d.D(this, GreetingCardActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, GreetingCardActivity.class, new Bundle());
                 return true;
 
             case R.id.header_menu_list:
-                d.D(this, SketchListActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, SketchListActivity.class, new Bundle());
                 return true;
 
             case R.id.header_menu_edit:
@@ -242,9 +243,9 @@ public class SketchListActivity extends h {
             case R.id.header_menu_share:
                 String label = sketchAdapter.getSelectionLabel();
                 if (label.equals(getString(R.string.action_ok))) {
-                    // Shares the value d.A returns for "currentSketchImageUri", not a path taken
+                    // Shares the value PreferenceStore.getString returns for "currentSketchImageUri", not a path taken
                     // directly from the adapter.
-                    String sketchedImageFileUri = d.A(getApplicationContext(), "currentSketchImageUri", "");
+                    String sketchedImageFileUri = PreferenceStore.getString(getApplicationContext(), "currentSketchImageUri", "");
                     shareHelper.shareImage(this, sketchedImageFileUri, "com.jalsanix.artist_greeting_card.fileprovider");
                 } else {
                     SnackbarHelper.showSnackbar(this, parentView, label, getString(R.string.action_ok), 0);
@@ -257,27 +258,27 @@ public class SketchListActivity extends h {
 
             case R.id.header_menu_settings:
                 // User chose the "Settings" item, show the app settings UI...
-                d.D(this, SettingsActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, SettingsActivity.class, new Bundle());
                 return true;
 
             case R.id.header_menu_our_apps:
-                d.D(this, OurAppsActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, OurAppsActivity.class, new Bundle());
                 return true;
 
             case R.id.header_menu_about:
-                d.D(this, AboutActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, AboutActivity.class, new Bundle());
                 return true;
 
             case R.id.header_menu_faq:
-                d.D(this, FAQsActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, FAQsActivity.class, new Bundle());
                 return true;
 
             case R.id.header_menu_feedback:
-                d.D(this, FeedbackActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, FeedbackActivity.class, new Bundle());
                 return true;
 
             case R.id.header_menu_go_vip:
-                d.F(this);
+                PreferenceStore.goAdsFree(this);
                 return true;
 
             default:
@@ -290,16 +291,16 @@ public class SketchListActivity extends h {
     }
 
     /**
-     * Opens GreetingCardActivity in editing mode for the value d.A returns for
-     * "currentSketchImageUri". That value is also passed to d.a0 and put into the extras under
+     * Opens GreetingCardActivity in editing mode for the value PreferenceStore.getString returns for
+     * "currentSketchImageUri". That value is also passed to PreferenceStore.putString and put into the extras under
      * "currentSketchImageUriExists", with isEditingOrNewPage set to true.
      */
     public static void openSketchForEditing(SketchListActivity activity) {
-        String currentImageFileUri = d.A(activity.getApplicationContext(), "currentSketchImageUri", "");
-        d.a0(activity.getApplicationContext(), "currentSketchImageUriExists", currentImageFileUri);
+        String currentImageFileUri = PreferenceStore.getString(activity.getApplicationContext(), "currentSketchImageUri", "");
+        PreferenceStore.putString(activity.getApplicationContext(), "currentSketchImageUriExists", currentImageFileUri);
         Bundle args = new Bundle();
         args.putBoolean("isEditingOrNewPage", true);
         args.putString("currentSketchImageUriExists", currentImageFileUri);
-        d.D(activity, GreetingCardActivity.class, args);
+        PreferenceStore.openActivity(activity, GreetingCardActivity.class, args);
     }
 }

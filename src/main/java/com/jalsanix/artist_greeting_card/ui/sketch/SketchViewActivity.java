@@ -1,6 +1,7 @@
 package com.jalsanix.artist_greeting_card.ui.sketch;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import android.app.AlertDialog;
 import android.net.Uri;
@@ -13,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.b.a.d.q.d;
+import app.util.PreferenceStore;
 import app.sketch.listeners.SketchViewBackListener;
 import app.sketch.listeners.SketchViewConfirmListener;
 import app.sketch.listeners.SketchViewDismissListener;
@@ -35,7 +36,7 @@ import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 /**
  * Full view of one sketch, whose URI is fixed when the activity is created.
  */
-public class SketchViewActivity extends h {
+public class SketchViewActivity extends AppCompatActivity {
     public MaterialToolbar toolbar;
     public TextView pageTitle;
     public a.b.k.a_2 actionBar;
@@ -54,8 +55,8 @@ public class SketchViewActivity extends h {
         setContentView(R.layout.activity_sketch_view);
 
         // Read once, in onCreate. The image and every menu action use this value, so a later
-        // result from d.A is not seen until the activity is recreated.
-        sketchImageUri = d.A(getApplicationContext(), "currentSketchImageUri", "");
+        // result from PreferenceStore.getString is not seen until the activity is recreated.
+        sketchImageUri = PreferenceStore.getString(getApplicationContext(), "currentSketchImageUri", "");
 
         toolbar     = (MaterialToolbar) findViewById(R.id.toolbar);
         pageTitle   = (TextView) findViewById(R.id.page_title);
@@ -67,7 +68,7 @@ public class SketchViewActivity extends h {
             pageTitle.setVisibility(View.GONE);
         }
 
-        toolbar.setNavigationIcon(a.i.e.a_2.d(getApplicationContext(), R.drawable.ic_round_arrow_back_24));
+        toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_round_arrow_back_24));
         v(toolbar);
 
         // Get a support ActionBar corresponding to this toolbar
@@ -129,11 +130,11 @@ public class SketchViewActivity extends h {
             case R.id.header_menu_new:
                 // "new" and "coloring" both open GreetingCardActivity with empty extras, without
                 // the editing flag that header_menu_edit sets.
-                d.D(this, GreetingCardActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, GreetingCardActivity.class, new Bundle());
                 return true;
 
             case R.id.header_menu_delete:
-                // show() returns at once, so the d.c0 call below runs before the user answers the
+                // show() returns at once, so the PreferenceStore.putStringSet call below runs before the user answers the
                 // dialog, whichever button is chosen.
                 new AlertDialog.Builder(this)
                         .setMessage(getString(R.string.vip_dialog_title_delete_current))
@@ -143,26 +144,26 @@ public class SketchViewActivity extends h {
 
                 // Store the selection under "selectedSketchImageUris"
                 SketchUriSet selectedSketchImageUris = new SketchUriSet(this);
-                d.c0(this.getApplicationContext(), "selectedSketchImageUris", selectedSketchImageUris);
+                PreferenceStore.putStringSet(this.getApplicationContext(), "selectedSketchImageUris", selectedSketchImageUris);
                 return true;
 
             case R.id.header_menu_coloring:
-                d.D(this, GreetingCardActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, GreetingCardActivity.class, new Bundle());
                 return true;
 
             case R.id.header_menu_list:
-                d.D(this, SketchListActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, SketchListActivity.class, new Bundle());
                 return true;
 
             case R.id.header_menu_edit:
                 // The URI goes under both keys and into the extras, matching
                 // SketchListActivity.openSketchForEditing.
-                d.a0(getApplicationContext(), "currentSketchImageUri", sketchImageUri);
-                d.a0(getApplicationContext(), "currentSketchImageUriExists", sketchImageUri);
+                PreferenceStore.putString(getApplicationContext(), "currentSketchImageUri", sketchImageUri);
+                PreferenceStore.putString(getApplicationContext(), "currentSketchImageUriExists", sketchImageUri);
                 Bundle args = new Bundle();
                 args.putBoolean("isEditingOrNewPage", true);
                 args.putString("currentSketchImageUriExists", sketchImageUri);
-                d.D(this, GreetingCardActivity.class, args);
+                PreferenceStore.openActivity(this, GreetingCardActivity.class, args);
                 return true;
 
             case R.id.header_menu_share:
@@ -185,28 +186,28 @@ public class SketchViewActivity extends h {
                 return true;
 
             case R.id.header_menu_our_apps:
-                d.D(this, OurAppsActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, OurAppsActivity.class, new Bundle());
                 return true;
 
             case R.id.header_menu_about:
-                d.D(this, AboutActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, AboutActivity.class, new Bundle());
                 return true;
 
             case R.id.header_menu_faq:
-                d.D(this, FAQsActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, FAQsActivity.class, new Bundle());
                 return true;
 
             case R.id.header_menu_feedback:
-                d.D(this, FeedbackActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, FeedbackActivity.class, new Bundle());
                 return true;
 
             case R.id.header_menu_go_vip:
-                d.F(this);
+                PreferenceStore.goAdsFree(this);
                 return true;
 
             case R.id.header_menu_settings:
                 // User chose the "Settings" item, show the app settings UI...
-                d.D(this, SettingsActivity.class, new Bundle());
+                PreferenceStore.openActivity(this, SettingsActivity.class, new Bundle());
                 return true;
 
             default:

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import app.util.PreferenceStore;
 import android.app.Activity;
 
 public class InterstitialAdListener extends b.b.b.a.a.c {
@@ -22,7 +23,7 @@ public class InterstitialAdListener extends b.b.b.a.a.c {
 
     @Override
     public void b() {
-        b.b.b.a.d.q.d.a0(activity.getApplicationContext(), "pageToGoToAfterGame", "");
+        PreferenceStore.putString(activity.getApplicationContext(), "pageToGoToAfterGame", "");
         // Same rebuild as d(), so the next interstitial uses a request from the current
         // preference.
         AdManager.buildAdRequest(activity);

@@ -1,5 +1,7 @@
 package app.ads2;
 
+import com.jalsanix.artist_greeting_card.R;
+import androidx.core.content.res.ResourcesCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -14,7 +16,6 @@ import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.R;
 import app.drawing.view.DraggableCanvasView;
 
 /**
@@ -190,7 +191,7 @@ public class ScreenLayout {
 
         }
 
-        return a.b.k.k.i.b0(context, res);
+        return ResourcesCompat.getFont(context, res);
     }
 
     /**

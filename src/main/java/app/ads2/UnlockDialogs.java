@@ -1,5 +1,7 @@
 package app.ads2;
 
+import app.util.PreferenceStore;
+import com.jalsanix.artist_greeting_card.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Resources;
@@ -10,7 +12,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import app.R;
 import app.ui.user.UserHelper;
 
 import com.jalsanix.base_library.billing.amazon.ui.InAppAmazonSingleActivity;
@@ -25,7 +26,7 @@ public class UnlockDialogs {
      */
     public static boolean shouldShowAd(int limit, int gamesPlayed) {
         boolean adPermit = gamesPlayed % 3 == 0;
-        return !UserHelper.adsFree && gamesPlayed > limit && adPermit;
+        return !UserHelper.isAdsFreeUser && gamesPlayed > limit && adPermit;
     }
 
 
@@ -83,9 +84,9 @@ public class UnlockDialogs {
                     dialogs.showVipDialog(purchaseActivity, "com.jalsanix.base_library.adsfree");
 
                 } else if (appStore.equals("amazonAppStore")) {
-                    b.b.b.a.d.q.d.a0(purchaseActivity.getApplicationContext(), "s_P_N",
+                    PreferenceStore.putString(purchaseActivity.getApplicationContext(), "s_P_N",
                             "com.jalsanix.base_library.adsfree.amazon");
-                    b.b.b.a.d.q.d.D(purchaseActivity, InAppAmazonSingleActivity.class, extras);
+                    PreferenceStore.openActivity(purchaseActivity, InAppAmazonSingleActivity.class, extras);
                 }
             }
         });

@@ -1,5 +1,7 @@
 package app.ads2;
 
+import app.util.PreferenceStore;
+import com.jalsanix.artist_greeting_card.R;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -15,7 +17,6 @@ import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
 
-import app.R;
 import app.ui.user.UserHelper;
 
 import java.net.MalformedURLException;
@@ -62,13 +63,13 @@ public class AdManager {
         AdView adView = activity.findViewById(R.id.footer_adView);
         String appStore = UserHelper.appStore;
 
-        if (!UserHelper.adsFree) {
+        if (!UserHelper.isAdsFreeUser) {
 
             if (appStore.equals("googlePlay")) {
 
                 if (UserHelper.appStore.equals("googlePlay")) {
 
-                    if (!UserHelper.adsFree) {
+                    if (!UserHelper.isAdsFreeUser) {
                         adView.setVisibility(View.VISIBLE);
                         // adRequest is rebuilt first, so the banner gets a request from the
                         // current preference.
@@ -196,7 +197,7 @@ public class AdManager {
      * including a missing value, gives "2".
      */
     public static void buildAdRequest(Activity activity) {
-        String googleName = b.b.b.a.d.q.d.A(activity.getApplicationContext(), "googleName", "");
+        String googleName = PreferenceStore.getString(activity.getApplicationContext(), "googleName", "");
         Bundle extras = new Bundle();
         if (googleName.equals("1")) {
             extras.putString("npa", "1");

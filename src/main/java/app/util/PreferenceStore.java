@@ -1,0 +1,93 @@
+package app.util;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.Set;
+
+/**
+ * The app's preference and navigation helpers. Every value lives in the SharedPreferences file
+ * "userSharedPrefs".
+ */
+public class PreferenceStore {
+
+    public static final String USER_PREFS = "userSharedPrefs";
+
+    /**
+     * Set by callers around a single read or write of their own, then reset to null.
+     */
+    public static SharedPreferences sharedPreferences;
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getApplicationContext().getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
+    }
+
+    public static int getInt(Context context, String key, int defaultValue) {
+        return prefs(context).getInt(key, defaultValue);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        prefs(context).edit().putInt(key, value).apply();
+    }
+
+    public static String getString(Context context, String key, String defaultValue) {
+        return prefs(context).getString(key, defaultValue);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+        return prefs(context).getBoolean(key, defaultValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        prefs(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static void putStringSet(Context context, String key, Set<String> values) {
+        prefs(context).edit().putStringSet(key, values).apply();
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                context.getResources().getDisplayMetrics()));
+    }
+
+    public static void openActivity(Activity activity, Class<?> target, Bundle extras) {
+        activity.startActivity(new Intent(activity, target).putExtras(extras));
+    }
+
+    /**
+     * Opens the link in whichever app handles it; throws ActivityNotFoundException when none does.
+     */
+    public static void openLink(Activity activity, String url) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /**
+     * Starts an e-mail to the address and returns the intent; without a mail app, says so on view.
+     */
+    public static Intent sendEmail(Activity activity, String address, String subject, View view, String body) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+                .putExtra(Intent.EXTRA_EMAIL, new String[]{address})
+                .putExtra(Intent.EXTRA_SUBJECT, subject)
+                .putExtra(Intent.EXTRA_TEXT, body);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Snackbar.make(view, address, Snackbar.LENGTH_LONG).show();
+        }
+        return intent;
+    }
+}
