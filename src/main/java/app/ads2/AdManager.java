@@ -10,12 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.ads.consent.ConsentForm;
-import com.google.ads.consent.ConsentForm$3;
 import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.ui.user.UserHelper;
 
@@ -28,8 +29,8 @@ import java.net.URL;
  */
 public class AdManager {
 
-    public static b.b.b.a.a.j interstitialAd;
-    public static b.b.b.a.a.e adRequest;
+    public static InterstitialAd interstitialAd;
+    public static AdRequest adRequest;
     public ConsentForm consentForm;
 
 
@@ -39,15 +40,15 @@ public class AdManager {
      */
     public static void loadAds(AdManager adManager, final Activity activity, boolean isAdPersonalized) {
         if (isAdPersonalized) {
-            adRequest = new b.b.b.a.a.e.a().b();
+            adRequest = new AdRequest.Builder().build();
         } else {
             // Non-personalized ads are requested with the "npa" extra
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            b.b.b.a.a.e.a builder = new b.b.b.a.a.e.a();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = builder.b();
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = builder.build();
         }
         showInterstitial(activity);
     }
@@ -74,7 +75,7 @@ public class AdManager {
                         // adRequest is rebuilt first, so the banner gets a request from the
                         // current preference.
                         AdManager.buildAdRequest(activity);
-                        adView.a(adRequest);
+                        adView.loadAd(adRequest);
                         return;
                     }
                 } else if (!UserHelper.appStore.equals("amazonAppStore")) {
@@ -91,7 +92,7 @@ public class AdManager {
 
     /**
      * Builds a form with both personalized and non-personalized options, then starts loading it.
-     * The listener's c() shows the form once it is loaded.
+     * The listener's onConsentFormLoaded() shows the form once it is loaded.
      */
     public final void showConsentForm(final Activity activity) {
         URL privacyUrl = null;
@@ -103,55 +104,21 @@ public class AdManager {
                     "MalformedURLException - Error reaching app's privacy policy url" + e.getMessage());
         }
         ConsentForm.Builder builder = new ConsentForm.Builder(activity, privacyUrl);
-        builder.listener = new ConsentFormListener() {
+        builder.withListener(new ConsentFormListener() {
 
             @Override
-            public void c() {
+            public void onConsentFormLoaded() {
 
                 // No form is shown for an activity that is finishing.
                 if (activity.isFinishing()) {
                     return;
                 }
                 // Show the loaded form full screen, or report why it can't be shown
-                ConsentForm form = consentForm;
-                ConsentFormListener formListener;
-                String errorDescription;
-                // Every failure below is reported through the form's own listener b(), which here
-                // does nothing.
-                if (form.loadState != ConsentForm.LoadState.LOADED) {
-                    formListener = form.listener;
-                    errorDescription = "Consent form is not ready to be displayed.";
-                } else {
-                    ConsentInformation information = ConsentInformation.c(form.context);
-                    boolean underAgeOfConsent;
-                    // Reads the under-age flag while holding the lock of the ConsentInformation
-                    // instance.
-                    synchronized (information) {
-                        underAgeOfConsent = information.f().underAgeOfConsent;
-                    }
-                    if (underAgeOfConsent) {
-                        formListener = form.listener;
-                        errorDescription = "Error: tagged for under age of consent";
-                    } else {
-                        form.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
-                                ViewGroup.LayoutParams.MATCH_PARENT);
-                        form.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        form.dialog.setOnShowListener(new ConsentForm$3(form));
-                        form.dialog.show();
-                        // show() can return without the dialog showing; only that case is reported
-                        // as an error.
-                        if (form.dialog.isShowing()) {
-                            return;
-                        }
-                        formListener = form.listener;
-                        errorDescription = "Consent form could not be displayed.";
-                    }
-                }
-                formListener.b(errorDescription);
+                consentForm.show();
             }
 
             @Override
-            public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+            public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                 if (consentStatus.equals(ConsentStatus.PERSONALIZED)) {
                     loadAds(AdManager.this, activity, true);
                 } else if (!userPrefersAdFree) {
@@ -160,53 +127,42 @@ public class AdManager {
             }
 
             @Override
-            public void d() {
+            public void onConsentFormOpened() {
             }
 
             @Override
-            public void b(String errorDescription) {
+            public void onConsentFormError(String errorDescription) {
 
             }
-        };
-        builder.personalizedAdsOption = true;
-        builder.nonPersonalizedAdsOption = true;
-        // Must be assigned before loading starts, because c() reads this field, not the local
+        });
+        builder.withPersonalizedAdsOption();
+        builder.withNonPersonalizedAdsOption();
+        // Must be assigned before loading starts: onConsentFormLoaded() reads this field, not the local
         // form.
-        consentForm = new ConsentForm(builder, null);
+        consentForm = builder.build();
         if (activity.isFinishing()) {
             return;
         }
         // Load the form from the bundled page, or hand an already loaded form to the listener
-        ConsentForm form = consentForm;
-        ConsentForm.LoadState loadState = form.loadState;
-        // A second call during loading only reports an error. An already loaded form goes straight
-        // to c().
-        if (loadState == ConsentForm.LoadState.LOADING) {
-            form.listener.b("Cannot simultaneously load multiple consent forms.");
-        } else if (loadState == ConsentForm.LoadState.LOADED) {
-            form.listener.c();
-        } else {
-            form.loadState = ConsentForm.LoadState.LOADING;
-            form.webView.loadUrl("file:///android_asset/consentform.html");
-        }
+        consentForm.load();
     }
 
 
     /**
-     * Reads the stored "googleName" value, empty if absent. Only "1" gives npa "1"; anything else,
-     * including a missing value, gives "2".
+     * Reads the stored "googleName" value, empty if absent. Only "1" (personalized) gives npa "2";
+     * anything else, including a missing value, gives "1".
      */
     public static void buildAdRequest(Activity activity) {
         String googleName = PreferenceStore.getString(activity.getApplicationContext(), "googleName", "");
         Bundle extras = new Bundle();
-        if (googleName.equals("1")) {
+        if (!googleName.equals("1")) {
             extras.putString("npa", "1");
         } else {
             extras.putString("npa", "2");
         }
-        b.b.b.a.a.e.a builder = new b.b.b.a.a.e.a();
-        builder.a(AdMobAdapter.class, extras);
-        adRequest = builder.b();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        adRequest = builder.build();
     }
 
 
@@ -219,11 +175,11 @@ public class AdManager {
         buildAdRequest(activity);
 
         if (interstitialAd == null) {
-            interstitialAd = new b.b.b.a.a.j(activity.getApplicationContext());
-            interstitialAd.c(activity.getApplicationContext().getString(R.string.Interstitial_ads));
-            interstitialAd.a(adRequest);
+            interstitialAd = new InterstitialAd(activity.getApplicationContext());
+            interstitialAd.setAdUnitId(activity.getApplicationContext().getString(R.string.Interstitial_ads));
+            interstitialAd.loadAd(adRequest);
         } else {
-            interstitialAd.a(adRequest);
+            interstitialAd.loadAd(adRequest);
         }
     }
 }

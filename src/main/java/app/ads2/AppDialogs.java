@@ -59,13 +59,14 @@ public class AppDialogs {
      */
     public void shareImage(Activity activity, String imageToShare, String authority) {
         File file = ImageFileUtil.findSketchFile(activity.getApplicationContext(), imageToShare);
-        Uri photoURI = FileProvider.a(activity.getApplicationContext(), authority).b(file);
+        Uri photoURI = FileProvider.getUriForFile(activity.getApplicationContext(), authority, file);
         // Read and write are granted separately to this app's own package, and both are revoked by
         // the delayed task below.
         activity.getApplicationContext().grantUriPermission(activity.getPackageName(), photoURI, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.getApplicationContext().grantUriPermission(activity.getPackageName(), photoURI, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         final Intent shareIntent = Intent.createChooser(new Intent()
                 .setAction(Intent.ACTION_SEND)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 .putExtra(Intent.EXTRA_STREAM, photoURI)
                 .setType("image/*"), activity.getString(StringResources.intent_send_sketch_title));
         activity.startActivity(shareIntent);

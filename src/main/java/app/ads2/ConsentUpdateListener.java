@@ -22,8 +22,8 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
     @Override
     public void onConsentInfoUpdated(ConsentStatus consentStatus) {
         // User's consent status successfully updated.
-        boolean inEEA = ConsentInformation.getInstance(activity).f()
-                .isRequestLocationInEeaOrUnknown;
+        boolean inEEA = ConsentInformation.getInstance(activity)
+                .isRequestLocationInEeaOrUnknown();
         if (inEEA) {
             // The cases switch on ordinals, so they depend on the enum's declaration order: 0
             // UNKNOWN, 1 NON_PERSONALIZED, 2 PERSONALIZED.

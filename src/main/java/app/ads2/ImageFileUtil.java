@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
+import androidx.print.PrintHelper;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -94,20 +96,20 @@ public class ImageFileUtil {
 
             Bitmap image1 = BitmapFactory.decodeFile(drawingBitmapPath);
 
-            a.p.b_2 imageSave = new a.p.b_2(activity);
-            imageSave.c = 2;
+            PrintHelper imageSave = new PrintHelper(activity);
+            imageSave.setColorMode(2);
 
             // On a null decode result this call throws, which leads to the false return.
             image1.getWidth();
             image1.getHeight();
 
             if (showInGooglePhotos) {
-                imageSave.b = 1;
+                imageSave.setScaleMode(1);
             } else {
-                imageSave.b = 2;
+                imageSave.setScaleMode(2);
             }
 
-            imageSave.b("googleName", image1);
+            imageSave.printBitmap("googleName", image1);
 
         } catch (Exception e) {
             return false;

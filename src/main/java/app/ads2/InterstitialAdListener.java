@@ -3,7 +3,9 @@ package app.ads2;
 import app.util.PreferenceStore;
 import android.app.Activity;
 
-public class InterstitialAdListener extends b.b.b.a.a.c {
+import com.google.android.gms.ads.AdListener;
+
+public class InterstitialAdListener extends AdListener {
     public final Activity activity;
 
 
@@ -12,45 +14,45 @@ public class InterstitialAdListener extends b.b.b.a.a.c {
     }
 
     @Override
-    public void d(b.b.b.a.a.k error) {
+    public void onAdFailedToLoad(int errorCode) {
         AdManager.buildAdRequest(activity);
         if (AdManager.interstitialAd != null) {
-            AdManager.interstitialAd.a(AdManager.adRequest);
+            AdManager.interstitialAd.loadAd(AdManager.adRequest);
         } else {
             AdManager.showInterstitial(activity);
         }
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         PreferenceStore.putString(activity.getApplicationContext(), "pageToGoToAfterGame", "");
-        // Same rebuild as d(), so the next interstitial uses a request from the current
+        // Same rebuild as onAdFailedToLoad(), so the next interstitial uses a request from the current
         // preference.
         AdManager.buildAdRequest(activity);
         if (AdManager.interstitialAd != null) {
-            AdManager.interstitialAd.a(AdManager.adRequest);
+            AdManager.interstitialAd.loadAd(AdManager.adRequest);
         } else {
             AdManager.showInterstitial(activity);
         }
     }
 
     @Override
-    public void e() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void t() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void h() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void f() {
+    public void onAdImpression() {
     }
 }

@@ -1,10 +1,17 @@
 package app.ads2;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Adds no behaviour of its own, and the AdManager argument is not stored.
  */
-public class NoOpConsentCallback implements b.b.b.a.a.w.c {
+public class NoOpConsentCallback implements OnInitializationCompleteListener {
 
     public NoOpConsentCallback(AdManager adManager) {
+    }
+
+    @Override
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

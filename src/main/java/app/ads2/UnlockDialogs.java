@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import app.ads.AdFreeStore;
 import app.ui.user.UserHelper;
 
 import com.jalsanix.base_library.billing.amazon.ui.InAppAmazonSingleActivity;
@@ -81,7 +82,7 @@ public class UnlockDialogs {
 
                 if (appStore.equals("googlePlay")) {
                     View parentView = activity.findViewById(R.id.parent_view);
-                    dialogs.showVipDialog(purchaseActivity, "com.jalsanix.base_library.adsfree");
+                    dialogs.showVipDialog(purchaseActivity, AdFreeStore.selectAdFreePackage(purchaseActivity));
 
                 } else if (appStore.equals("amazonAppStore")) {
                     PreferenceStore.putString(purchaseActivity.getApplicationContext(), "s_P_N",

@@ -59,13 +59,46 @@ public class PreferenceStore {
         prefs(context).edit().putStringSet(key, values).apply();
     }
 
+    /**
+     * The current user's isRatedApp: 0 while the app is not rated (or no user is loaded yet).
+     */
+    public static int getRatedAppState(Activity activity) {
+        return app.ui.user.UserHelper.currentUser != null ? app.ui.user.UserHelper.currentUser.isRatedApp : 0;
+    }
+
     public static int dpToPx(Context context, int dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 context.getResources().getDisplayMetrics()));
     }
 
+    /**
+     * Go VIP (menu and Settings row): the VIP dialog for the ads-free product of the user's store.
+     */
+    public static void goAdsFree(Activity activity) {
+        new app.ads2.AppDialogs().showVipDialog(activity, app.ads.AdFreeStore.selectAdFreePackage(activity));
+    }
+
     public static void openActivity(Activity activity, Class<?> target, Bundle extras) {
         activity.startActivity(new Intent(activity, target).putExtras(extras));
+    }
+
+    /**
+     * Opens the page of a header_menu_common item; false for an item that isn't one of them.
+     */
+    public static boolean handleCommonMenu(Activity activity, android.view.MenuItem item) {
+        int id = item.getItemId();
+        if (id == com.jalsanix.artist_greeting_card.R.id.header_menu_faq) {
+            openActivity(activity, com.jalsanix.artist_greeting_card.ui.FAQsActivity.class, new Bundle());
+        } else if (id == com.jalsanix.artist_greeting_card.R.id.header_menu_feedback) {
+            openActivity(activity, com.jalsanix.artist_greeting_card.ui.FeedbackActivity.class, new Bundle());
+        } else if (id == com.jalsanix.artist_greeting_card.R.id.header_menu_our_apps) {
+            openActivity(activity, com.jalsanix.artist_greeting_card.ui.OurAppsActivity.class, new Bundle());
+        } else if (id == com.jalsanix.artist_greeting_card.R.id.header_menu_settings) {
+            openActivity(activity, com.jalsanix.artist_greeting_card.ui.SettingsActivity.class, new Bundle());
+        } else {
+            return false;
+        }
+        return true;
     }
 
     /**

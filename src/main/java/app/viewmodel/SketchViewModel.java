@@ -2,9 +2,11 @@ package app.viewmodel;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import app.db.factory.TemplateDaoProvider;
 
-public class SketchViewModel extends a.n.a_2 {
+public class SketchViewModel extends AndroidViewModel {
 
     public SketchViewModel(Application application ) {
         super(application);

@@ -2,9 +2,11 @@ package app.viewmodel;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import app.db.factory.ProjectDaoProvider;
 
-public class TemplateViewModel extends a.n.a_2 {
+public class TemplateViewModel extends AndroidViewModel {
 
     public TemplateViewModel( Application application ) {
         super(application);

@@ -30,11 +30,11 @@ public class PageController {
         this.recyclerView = recyclerView;
         this.adapter = adapter;
         loader = new Pager(activity, null, isAppRemoved);
-        loader.pageChangeListener = new ControllerLoadListener(this);
+        loader.listener = new ControllerLoadListener(this);
 
         // Scroll-driven loading is attached only when the pager does not show pages inline.
         if (!loader.showInline) {
-            recyclerView.h(new ControllerScrollListener(this));
+            recyclerView.addOnScrollListener(new ControllerScrollListener(this));
         }
     }
 
@@ -48,7 +48,7 @@ public class PageController {
         {
             if(owner.loader.showInline) {
                 owner.loadPages(owner.loader.pageStartIndex, owner.loader.pageEndIndex);
-                owner.recyclerView.j0(0);
+                owner.recyclerView.scrollToPosition(0);
             }else{
                 owner.loadPages(0, owner.loader.pageEndIndex);
             }
@@ -63,7 +63,7 @@ public class PageController {
             for(int i = start; i <= end; i++)
                 selectedPages.add(pages.get(i));
             adapter.items = selectedPages;
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -30,11 +30,11 @@ public class PageViewer {
         this.recyclerView = recyclerView;
         this.adapter = adapter;
         loader = new Pager(activity, null, isAppRemoved);
-        loader.pageChangeListener = new ViewerLoadListener(this);
+        loader.listener = new ViewerLoadListener(this);
 
         // Scroll-driven loading is attached only when the pager does not show pages inline.
         if (!loader.showInline) {
-            recyclerView.h(new ViewerScrollListener(this));
+            recyclerView.addOnScrollListener(new ViewerScrollListener(this));
         }
     }
 
@@ -47,7 +47,7 @@ public class PageViewer {
         {
             if(owner.loader.showInline){
                 owner.loadPages(owner.loader.pageStartIndex, owner.loader.pageEndIndex);
-                owner.recyclerView.j0(0);
+                owner.recyclerView.scrollToPosition(0);
             }else{
                 owner.loadPages(0, owner.loader.pageEndIndex);
             }

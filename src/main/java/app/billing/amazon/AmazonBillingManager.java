@@ -39,7 +39,7 @@ public class AmazonBillingManager {
     }
 
     public void onUnavailableSkus(final Set<String> unavailableSkus) {
-        if (unavailableSkus.contains(ProductSku.SYNTAXIA_SKU.name())) {
+        if (unavailableSkus.contains(ProductSku.SYNTAXIA_SKU.sku)) {
             this.skuAvailable = false;
             activity.showMessage(appContext.getString(StringResources.in_app_product_not_available), "OK");
         }

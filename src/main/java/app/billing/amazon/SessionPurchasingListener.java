@@ -52,7 +52,7 @@ public class SessionPurchasingListener implements PurchasingListener {
 
         switch (purchaseUpdatesResponse.getRequestStatus()) {
             case SUCCESSFUL:
-                if(session == null) {
+                if(session != null) {
                     session.onUserDataChanged(purchaseUpdatesResponse.getUserData().getUserId(), purchaseUpdatesResponse.getUserData().getMarketplace());
                 }
                 final List<Receipt> receipts = purchaseUpdatesResponse.getReceipts();

@@ -1,7 +1,6 @@
 package app.data.task;
 
-import a.r.n;
-import a.t.a.f.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.user.UserDaoImpl;
 
@@ -27,23 +26,20 @@ public class SetRatedAppTask implements Runnable {
     public void run() {
         // binds the values into the shared update statement and runs it inside a transaction
         UserDaoImpl dao = (UserDaoImpl) this.repository.userDao;
-        dao.__db.b();
-        f statement = dao.__preparedStmtOfSetRatedApp.a();
+        dao.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.__preparedStmtOfSetRatedApp.acquire();
         // Index 1 is isRatedApp and index 2 is the id in the WHERE clause. Swapping them would
         // update the wrong row.
-        statement.a.bindLong(1, this.ratedValue);
-        statement.a.bindLong(2, this.userId);
-        dao.__db.c();
+        statement.bindLong(1, this.ratedValue);
+        statement.bindLong(2, this.userId);
+        dao.__db.beginTransaction();
         try {
-            statement.a();
-            dao.__db.l();
+            statement.executeUpdateDelete();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.__db.g();
+            dao.__db.endTransaction();
             // release the shared statement
-            n preparedStatement = dao.__preparedStmtOfSetRatedApp;
-            if (statement == preparedStatement.c) {
-                preparedStatement.a_5.set(false);
-            }
+            dao.__preparedStmtOfSetRatedApp.release(statement);
         }
     }
 }

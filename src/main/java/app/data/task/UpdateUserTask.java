@@ -1,7 +1,6 @@
 package app.data.task;
 
-import a.r.n;
-import a.t.a.f.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.user.UserDaoImpl;
 
@@ -29,34 +28,31 @@ public class UpdateUserTask implements Runnable {
     public void run() {
         // binds the values into the shared update statement and runs it inside a transaction
         UserDaoImpl dao = (UserDaoImpl) this.repository.userDao;
-        dao.__db.b();
-        f statement = dao.__preparedStmtOfUpdateUser.a();
+        dao.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.__preparedStmtOfUpdateUser.acquire();
         // A null field is bound as SQL NULL, so it clears the column rather than leaving it
         // unchanged.
         if (this.username == null) {
-            statement.a.bindNull(1);
+            statement.bindNull(1);
         } else {
-            statement.a.bindString(1, this.username);
+            statement.bindString(1, this.username);
         }
         if (this.externalId == null) {
-            statement.a.bindNull(2);
+            statement.bindNull(2);
         } else {
-            statement.a.bindString(2, this.externalId);
+            statement.bindString(2, this.externalId);
         }
         // Index 3 is the id in the WHERE clause. The int widens to long for binding.
         long id = this.userId;
-        statement.a.bindLong(3, id);
-        dao.__db.c();
+        statement.bindLong(3, id);
+        dao.__db.beginTransaction();
         try {
-            statement.a();
-            dao.__db.l();
+            statement.executeUpdateDelete();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.__db.g();
+            dao.__db.endTransaction();
             // release the shared statement
-            n preparedStatement = dao.__preparedStmtOfUpdateUser;
-            if (statement == preparedStatement.c) {
-                preparedStatement.a_5.set(false);
-            }
+            dao.__preparedStmtOfUpdateUser.release(statement);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.data.task;
 
-import a.b.k.k;
-import a.r.h;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import android.app.Application;
 
@@ -27,10 +27,10 @@ public class UserRepository {
             // check from building two databases.
             synchronized (ProjectDatabase.class) {
                 if (ProjectDatabase.instance == null) {
-                    h.a_2 builder = k.i.S(app.getApplicationContext(), ProjectDatabase.class, "base_library.db");
-                    builder.n = "db/base_library.db";
-                    builder.a(ProjectDatabase.migration);
-                    ProjectDatabase.instance = (ProjectDatabase) builder.c();
+                    RoomDatabase.Builder<ProjectDatabase> builder = Room.databaseBuilder(app.getApplicationContext(), ProjectDatabase.class, "base_library.db");
+                    builder.createFromAsset("db/base_library.db");
+                    builder.addCallback(ProjectDatabase.migration);
+                    ProjectDatabase.instance = builder.build();
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.data.user;
 
-import a.r.h;
-import a.r.n;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -10,29 +10,29 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * around each write.
  */
 public final class UserDaoImpl implements UserDao {
-  public final h __db;
+  public final RoomDatabase __db;
 
-  public final n __preparedStmtOfSetRatedApp;
+  public final SharedSQLiteStatement __preparedStmtOfSetRatedApp;
 
-  public final n __preparedStmtOfUpdateUser;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateUser;
 
-  public UserDaoImpl(final h __db) {
+  public UserDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     new AtomicBoolean(false);
     new AtomicBoolean(false);
     new AtomicBoolean(false);
     // The placeholder order in this query fixes the bind indices that SetRatedAppTask uses.
-    this.__preparedStmtOfSetRatedApp = new n(__db) {
+    this.__preparedStmtOfSetRatedApp = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         String _query = "UPDATE user SET isRatedApp = ? WHERE id = ?";
         return _query;
       }
     };
     new AtomicBoolean(false);
-    this.__preparedStmtOfUpdateUser = new n(__db) {
+    this.__preparedStmtOfUpdateUser = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         String _query = "UPDATE user SET username = ?, externalId = ? WHERE id = ?";
         return _query;
       }

@@ -1,8 +1,9 @@
 package app.data.user;
 
-import a.b.k.k;
-import a.r.h;
-import a.r.j;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -18,34 +19,34 @@ public class UserLoader implements Callable<User> {
 
     public final UserDaoImpl daoImpl;
 
-    public final j query;
+    public final RoomSQLiteQuery query;
 
-    public UserLoader(UserDaoImpl uDaoImpl, j query) {
+    public UserLoader(UserDaoImpl uDaoImpl, RoomSQLiteQuery query) {
         this.daoImpl = uDaoImpl;
         this.query = query;
     }
 
     @Override public void finalize() {
-        query.h();
+        query.release();
     }
 
     @Override public User call() {
-        final h __db = this.daoImpl.__db;
-        final Cursor _cursor = a.r.q.b_2.b(__db, this.query, false, null);
+        final RoomDatabase __db = this.daoImpl.__db;
+        final Cursor _cursor = DBUtil.query(__db, this.query, false, null);
         try {
             // Column positions are looked up by name once, so the reads below do not depend on the
             // column order of the select.
-            final int _cursorIndexOfId = k.i.a0(_cursor, "id");
-            final int _cursorIndexOfName = k.i.a0(_cursor, "name");
-            final int _cursorIndexOfUsername = k.i.a0(_cursor, "username");
-            final int _cursorIndexOfUrl = k.i.a0(_cursor, "url");
-            final int _cursorIndexOfExternalId = k.i.a0(_cursor, "externalId");
-            final int _cursorIndexOfIconUrl = k.i.a0(_cursor, "iconUrl");
-            final int _cursorIndexOfIconDrawbleId = k.i.a0(_cursor, "iconDrawbleId");
-            final int _cursorIndexOfCoins = k.i.a0(_cursor, "coins");
-            final int _cursorIndexOfScore = k.i.a0(_cursor, "score");
-            final int _cursorIndexOfPerformance = k.i.a0(_cursor, "performance");
-            final int _cursorIndexOfIsRatedApp = k.i.a0(_cursor, "isRatedApp");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+            final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+            final int _cursorIndexOfIconDrawbleId = CursorUtil.getColumnIndexOrThrow(_cursor, "iconDrawbleId");
+            final int _cursorIndexOfCoins = CursorUtil.getColumnIndexOrThrow(_cursor, "coins");
+            final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+            final int _cursorIndexOfPerformance = CursorUtil.getColumnIndexOrThrow(_cursor, "performance");
+            final int _cursorIndexOfIsRatedApp = CursorUtil.getColumnIndexOrThrow(_cursor, "isRatedApp");
 
             final User _result;
             // Only the first row is read and any further rows are ignored. An empty result yields

@@ -29,7 +29,7 @@ public class BlankPictureRefresher implements Runnable {
     public void run() {
         this.view.backgroundCanvas.drawColor(this.view.backgroundColor);
         if (this.imagePath.contains("blank")) {
-            ImageState picture = this.view.backgroundPicture;
+            ImageState picture = this.view.imageState;
             if (!picture.isLoaded) {
                 Bitmap bitmap = this.view.backgroundBitmap;
                 Bitmap previewBitmap = null;
@@ -45,7 +45,7 @@ public class BlankPictureRefresher implements Runnable {
                     );
                     // The blank flag takes priority over the stored path. Category and default
                     // paths load from assets, and user images decode from a file.
-                    if (picture.useBlankImage) {
+                    if (picture.isDirty) {
                         ImageState.previewBitmap = ImageFileUtil.loadAssetBitmap(
                                 ctx,
                                 "artist/default_image/0_default_blank_picture.webp"
@@ -115,7 +115,7 @@ public class BlankPictureRefresher implements Runnable {
                 // isLoaded is set only when a preview exists, so a failed load is tried again on
                 // the next run.
                 if (previewBitmap != null) {
-                    this.view.backgroundPicture.isLoaded = true;
+                    this.view.imageState.isLoaded = true;
                 }
             }
         }

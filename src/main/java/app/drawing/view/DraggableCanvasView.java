@@ -12,7 +12,7 @@ import android.view.ScaleGestureDetector;
 
 import app.ads2.ScreenLayout;
 import app.gesture.PanGestureListener;
-import app.drawing.view.gesture.ZoomGestureListener;
+import app.gesture.ZoomGestureListener;
 
 /**
  * View that holds text and sticker editing state and, while draggable, pans itself once at the end

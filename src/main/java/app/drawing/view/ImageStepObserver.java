@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 
 import androidx.lifecycle.LiveData;
 
-import app.greetingcard.listeners.CanvasBitmapCallback;
 
 import com.jalsanix.base_library.view.Canvas_MainView_Syntaxia_GreetingCard;
 
@@ -29,16 +28,16 @@ public class ImageStepObserver implements Observer {
         if (this.card.nextListener != null) {
             if (!bitmapList.isEmpty() && this.card.undoStep < bitmapList.size()) {
                 this.card.pendingCommit = true;
-                ((CanvasBitmapCallback) this.card.nextListener).onBitmapChanged(
+                this.card.nextListener.onBitmapChanged(
                         bitmapList.get(this.card.undoStep)
                 );
             } else {
                 // Only a miss moves the step back, so with an empty list and undoStep 0 this
                 // leaves -1.
                 this.card.undoStep--;
-                ((CanvasBitmapCallback) this.card.nextListener).onBitmapChanged(null);
+                this.card.nextListener.onBitmapChanged(null);
             }
         }
-        this.data.j(this.card.lifecycleOwner);
+        this.data.removeObservers(this.card.lifecycleOwner);
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 
 import androidx.lifecycle.LiveData;
 
-import app.greetingcard.listeners.CanvasBitmapListener;
 
 import com.jalsanix.base_library.view.Canvas_MainView_Syntaxia_GreetingCard;
 
@@ -30,12 +29,12 @@ public class SingleImageObserver implements Observer {
             if (!list.isEmpty() && this.card.undoStep < list.size()) {
                 // Set only when a real bitmap is handed over.
                 this.card.pendingCommit = true;
-                ((CanvasBitmapListener) this.card.undoListener).onBitmapChanged(list.get(this.card.undoStep));
+                this.card.undoListener.onBitmapChanged(list.get(this.card.undoStep));
             } else {
-                ((CanvasBitmapListener) this.card.undoListener).onBitmapChanged(null);
+                this.card.undoListener.onBitmapChanged(null);
             }
         }
         // Runs on every delivery, even when no listener is attached.
-        this.data.j(this.card.lifecycleOwner);
+        this.data.removeObservers(this.card.lifecycleOwner);
     }
 }

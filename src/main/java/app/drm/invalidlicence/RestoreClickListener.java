@@ -17,6 +17,6 @@ public class RestoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String adsFreeToken = PreferenceStore.getString(activity.getApplicationContext(), "com.jalsanix.base_library.adsfree", "");
-        activity.purchaseHelper.purchase(activity, adsFreeToken);
+        activity.purchaseHelper.purchaseAdsFree(activity, adsFreeToken);
     }
 }

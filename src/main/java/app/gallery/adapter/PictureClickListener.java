@@ -35,12 +35,12 @@ public class PictureClickListener implements View.OnClickListener{
             int color = adapter.backgroundColor;
             ListBackgroundCallback listCallback = (ListBackgroundCallback) callback;
             // remember the chosen picture and color, then open the card editor
-            PreferenceStore.putString(listCallback.activity.getApplicationContext(), "currentBackGroundPicture", name);
-            PreferenceStore.putInt(listCallback.activity.getApplicationContext(), "currentBackGroundColor", color);
+            PreferenceStore.putString(listCallback.backgroundActivity.getApplicationContext(), "currentBackGroundPicture", name);
+            PreferenceStore.putInt(listCallback.backgroundActivity.getApplicationContext(), "currentBackGroundColor", color);
             // The same color is also kept in the shared ImageState field.
-            ImageState.currentBackgroundColor = color;
+            ImageState.maxWidth = color;
             Bundle bundle = new Bundle();
-            PreferenceStore.openActivity(listCallback.activity, GreetingCardActivity.class, bundle);
+            PreferenceStore.openActivity(listCallback.backgroundActivity, GreetingCardActivity.class, bundle);
         }
     }
 }

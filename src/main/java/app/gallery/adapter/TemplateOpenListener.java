@@ -31,9 +31,9 @@ public class TemplateOpenListener  implements View.OnClickListener{
             String name = this.pictureName;
             TemplatesCallback templatesCallback = (TemplatesCallback) callback;
             // remember the chosen template, then open the card editor
-            PreferenceStore.putString(templatesCallback.activity.getApplicationContext(), "currentBackGroundPicture", name);
+            PreferenceStore.putString(templatesCallback.templatesActivity.getApplicationContext(), "currentBackGroundPicture", name);
             Bundle bundle = new Bundle();
-            PreferenceStore.openActivity(templatesCallback.activity, GreetingCardActivity.class, bundle);
+            PreferenceStore.openActivity(templatesCallback.templatesActivity, GreetingCardActivity.class, bundle);
         }
     }
 }

@@ -13,6 +13,6 @@ public class ActivityActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // All the work is in the activity's static performAction; this only forwards the click.
-        GreetingCardActivity.performAction(activity);
+        GreetingCardActivity.addNewTextBox(activity);
     }
 }

@@ -28,7 +28,7 @@ public class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         textView.setText(String.valueOf(progress));
         // The preview follows every step while dragging; the stored brush alpha is set only on
         // release.
-        GreetingCardActivity.previewBrushAlpha(activity, imageView, progress);
+        GreetingCardActivity.setViewAlpha(activity, imageView, progress);
     }
 
     @Override
@@ -39,6 +39,6 @@ public class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Map the 0..255 progress onto the view's 0..1 alpha
         imageView.setAlpha(progress / 255.0F);
         // For example, progress 128 gives a view alpha of about 0.50.
-        activity.canvasView.applyBrushAlpha();
+        activity.greetingCardCanvas.applyBrushAlpha();
     }
 }

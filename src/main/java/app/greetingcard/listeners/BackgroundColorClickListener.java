@@ -17,7 +17,7 @@ public class BackgroundColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Tools are hidden before the picker dialog opens.
-        activity.hideTools();
+        activity.hideToolbars();
         // The flags here are false, false, true; the font button passes false, true, false to the
         // same dialog.
         colorPicker.showColorPickerDialog(activity, activity.getString(R.string.color_slider_dialog_title_change_bg), false, false, true);

@@ -22,15 +22,15 @@ public class BackgroundColorListener implements ColorPickerDialog.ColorPickerLis
         // not from the argument.
         PreferenceStore.putInt(activity.getApplicationContext(), "currentBackGroundColor", activity.backgroundColor);
         // Reload the stored color into the background view and repaint it
-        Canvas_SupportView_Syntaxia_Bg backgroundView = activity.backgroundView;
+        Canvas_SupportView_Syntaxia_Bg backgroundView = activity.backgroundCanvas;
         int savedColor = backgroundView.backgroundColor = PreferenceStore.getInt(backgroundView.getContext(), "currentBackGroundColor", AdFreeStore.WHITE);
-        backgroundView.bitmap.eraseColor(savedColor);
-        backgroundView.canvas.drawColor(backgroundView.backgroundColor);
+        backgroundView.bgBitmap.eraseColor(savedColor);
+        backgroundView.bgCanvas.drawColor(backgroundView.backgroundColor);
         // The shared thumbnail is taken after repainting, so it shows the new color.
         ImageState.thumbnailBitmap = backgroundView.getBackgroundPicture();
         backgroundView.invalidate();
         // The drawing canvas gets the same color, keeping it in step with the background view.
-        activity.canvasView.setCanvasBgColor(activity.backgroundColor);
+        activity.greetingCardCanvas.setCanvasBgColor(activity.backgroundColor);
     }
 
     @Override

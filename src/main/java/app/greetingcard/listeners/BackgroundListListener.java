@@ -22,9 +22,9 @@ public class BackgroundListListener implements Observer {
         // The background list is shown only with two or more items. With one or zero items, it is
         // hidden.
         if (!list.isEmpty() && list.size() > 1) {
-            GreetingCardActivity.showBackgroundList(activity);
+            GreetingCardActivity.showExitDialog(activity);
         } else {
-            GreetingCardActivity.hideBackgroundList(activity);
+            GreetingCardActivity.confirmExit(activity);
         }
         // The observer removes itself after the first value, so later updates are not handled.
         data.removeObservers(activity);

@@ -31,21 +31,21 @@ public class BitmapExportClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Bitmap drawing mode is set even when no source bitmap exists; in that case the snackbar
         // branch only reports it.
-        GreetingCardActivity.setBitmapDrawingMode(activity, "drawingModeBitmap", R.drawable.a_i_bitmap_36);
-        if (activity.drawingBitmap != null) {
+        GreetingCardActivity.setBrushMode(activity, "drawingModeBitmap", R.drawable.a_i_bitmap_36);
+        if (activity.thumbnailBitmap != null) {
             // The sketch's current width is used for both sides, so the result is square. For
             // example, width 240 gives 240 x 240.
-            int size = activity.sketchImage.getCurrentWidth();
-            Canvas_MainView_Syntaxia_GreetingCard mainCanvas = activity.mainCanvas;
-            mainCanvas.bitmapToDraw = ImageFileUtil.resizeBitmap(activity.drawingBitmap, size, size);
-            if (mainCanvas.bitmapToDraw != null) {
+            int size = activity.bitmapToDrawView.currentWidthDp();
+            Canvas_MainView_Syntaxia_GreetingCard mainCanvas = activity.greetingCardCanvas;
+            mainCanvas.imageBitmap = ImageFileUtil.scaleBitmap(activity.thumbnailBitmap, size, size);
+            if (mainCanvas.imageBitmap != null) {
                 // store the resized bitmap as PNG and remember its path; empty path on failure
                 Context context = mainCanvas.getContext();
-                Bitmap bitmap = mainCanvas.bitmapToDraw;
+                Bitmap bitmap = mainCanvas.imageBitmap;
                 String path = "";
                 FileOutputStream stream = null;
                 try {
-                    File file = ImageFileUtil.getBitmapFile(context);
+                    File file = ImageFileUtil.createBitmapToDrawFile(context);
                     // Nothing is written unless the file returned by getBitmapFile already exists;
                     // the path then stays empty.
                     if (file.exists()) {
@@ -74,7 +74,7 @@ public class BitmapExportClickListener implements View.OnClickListener {
             }
         } else {
             SnackbarHelper.showSnackbar(activity,
-                                        activity.rootView,
+                                        activity.parentView,
                                         activity.getString(R.string.page_sketch_bitmap_not_found),
                                         activity.getString(R.string.action_ok),
                                         0);

@@ -13,11 +13,11 @@ public class BitmapSettingsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no image selected, the settings action is queued as pending and the leave dialog is
         // shown. Otherwise the image selector opens.
-        if (!GreetingCardActivity.isImageSelected(activity)) {
+        if (!GreetingCardActivity.checkStoragePermissions(activity)) {
             activity.pendingAction = "showDialogBitmapSettings";
-            activity.showLeaveDialog();
+            activity.requestStoragePermissions();
         } else {
-            activity.openImageSelector(null);
+            activity.openDocumentPicker(null);
         }
     }
 }

@@ -24,7 +24,7 @@ public class BoldToggleClickListener implements View.OnClickListener{
         boolean bold;
         // Toggles from the selected text's current bold flag. A filled button background marks
         // bold on, and a plain background marks it off.
-        if (activity.selectedText.bold) {
+        if (activity.currentTextView.bold) {
             bold = false;
             boldButton.setBackground(activity.getResources().getDrawable(R.drawable.border_radius_5_bordered_light));
         } else {
@@ -34,7 +34,7 @@ public class BoldToggleClickListener implements View.OnClickListener{
         // The new value is saved to preferences first, then set on the text. The text is then
         // rebuilt from its styled form.
         PreferenceStore.putBoolean(activity.getApplicationContext(), "current_TEXT_BOLD", bold);
-        activity.selectedText.setBold(bold);
-        activity.selectedText.setText(ScreenLayout.buildStyledText(activity.selectedText));
+        activity.currentTextView.setBold(bold);
+        activity.currentTextView.setText(ScreenLayout.buildStyledText(activity.currentTextView));
     }
 }

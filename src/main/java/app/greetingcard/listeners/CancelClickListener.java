@@ -12,6 +12,6 @@ public class CancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Negative answer: false and an empty string, opposite to ConfirmDialogListener's true.
-        activity.confirmAction(false, "");
+        activity.showImageOrNewPageChooser(false, "");
     }
 }

@@ -16,6 +16,6 @@ public class CancelDialogClickListener2 implements DialogInterface.OnClickListen
     public void onClick(final DialogInterface dialog, final int which) {
         // Any button passes false to handleDialogChoice, the opposite of the confirm listener;
         // which button it was is ignored.
-        GreetingCardActivity.handleDialogChoice(activity, false);
+        GreetingCardActivity.saveSketch(activity, false);
     }
 }

@@ -17,6 +17,6 @@ public class CanvasBitmapCallback implements Canvas_MainView_Syntaxia_GreetingCa
     public void onBitmapChanged(Bitmap bmp) {
         // Null bitmaps are skipped, so the canvas keeps its current content.
         if (bmp != null)
-            activity.canvasView.setCanvasBitmap(bmp);
+            activity.greetingCardCanvas.setCanvasBitmap(bmp);
     }
 }

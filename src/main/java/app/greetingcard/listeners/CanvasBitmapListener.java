@@ -18,6 +18,6 @@ public class CanvasBitmapListener implements Canvas_MainView_Syntaxia_GreetingCa
     public void onBitmapChanged(Bitmap bmp) {
         // A null bitmap is skipped, leaving the current canvas as it is.
         if (bmp != null)
-            activity.canvasView.setCanvasBitmap(bmp);
+            activity.greetingCardCanvas.setCanvasBitmap(bmp);
     }
 }

@@ -21,7 +21,7 @@ public class ChangeSketchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Panels close before the picker opens, so the dialog is the only open control.
-        activity.closeAllPanels();
+        activity.hideToolbars();
 
         // Opens the picker titled for changing the sketch colour, with the three flags passed as
         // false, false, true.

@@ -14,6 +14,6 @@ public class CircleModeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Pairs "drawingModeCircle" with the circle border icon; LineModeClickListener makes the
         // same call for lines.
-        GreetingCardActivity.setShapeMode(activity, "drawingModeCircle", R.drawable.border_shape_circle);
+        GreetingCardActivity.setShapesMode(activity, "drawingModeCircle", R.drawable.border_shape_circle);
     }
 }

@@ -12,7 +12,7 @@ public class ClearAllClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Resets the canvas, then hides tools, the same calls as ResetClickListener2.
-        GreetingCardActivity.resetCanvas(activity);
-        activity.hideTools();
+        GreetingCardActivity.showSketchSettingsDialog(activity);
+        activity.hideToolbars();
     }
 }

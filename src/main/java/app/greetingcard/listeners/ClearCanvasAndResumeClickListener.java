@@ -11,7 +11,7 @@ public class ClearCanvasAndResumeClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        GreetingCardActivity.clearCanvasState(activity);
-        activity.invalidateCanvas();
+        activity.currentSketchContainer.setVisibility(View.GONE);
+        activity.greetingCardCanvas.setDisableSketchingTemporarily(false);
     }
 }

@@ -12,7 +12,7 @@ public class ClearCanvasClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Clears the stored canvas state, then redraws so the emptied canvas shows at once.
-        GreetingCardActivity.clearCanvasState(activity);
-        activity.invalidateCanvas();
+        activity.currentSketchContainer.setVisibility(View.GONE);
+        activity.greetingCardCanvas.setDisableSketchingTemporarily(false);
     }
 }

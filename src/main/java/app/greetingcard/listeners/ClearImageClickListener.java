@@ -13,10 +13,10 @@ public class ClearImageClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Drawing is reset before the image view background is cleared; a null image view is
         // skipped.
-        GreetingCardActivity.resetDrawing(activity, false);
+        GreetingCardActivity.setImageViewToolsVisible(activity, false);
         //clear image view
-        if (activity.imageView != null) {
-            activity.imageView.setBackgroundDrawable(null);
+        if (activity.currentPictureView != null) {
+            activity.currentPictureView.setBackgroundDrawable(null);
         }
     }
 }

@@ -23,12 +23,12 @@ public class ColorChangeListener implements ColorPickerDialog.ColorPickerListene
 
     @Override
     public void onColorSelected(int newColor) {
-        GreetingCardActivity.setSketchColor(activity, newColor);
+        GreetingCardActivity.setBrushColor(activity, newColor);
     }
 
     @Override
     public void onAlphaChanged(int newAlpha) {
-        GreetingCardActivity.setSketchAlpha(activity, newAlpha);
+        GreetingCardActivity.setBrushAlpha(activity, newAlpha);
     }
 
     @Override

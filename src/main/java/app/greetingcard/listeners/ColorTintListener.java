@@ -22,7 +22,7 @@ public class ColorTintListener implements ColorPickerDialog.ColorPickerListener 
 
     @Override
     public void onColorSelected(int color) {
-        GreetingCardActivity.setTintColor(activity, color);
+        GreetingCardActivity.setTextColor(activity, color);
         // Mirrors the chosen color on the given image view's background tint.
         imageView.setBackgroundTintList(ColorStateList.valueOf(color));
     }

@@ -15,6 +15,6 @@ public class ConfirmDialogClickListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         // Any button passes true to handleDialogChoice; which button it was is ignored.
-        GreetingCardActivity.handleDialogChoice(activity, true);
+        GreetingCardActivity.saveSketch(activity, true);
     }
 }

@@ -13,6 +13,6 @@ public class ConfirmDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Positive answer: confirmAction gets true and an empty string. CancelClickListener sends
         // false instead.
-        activity.confirmAction(true, "");
+        activity.showImageOrNewPageChooser(true, "");
     }
 }

@@ -13,10 +13,10 @@ public class DefaultSizeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.targetImageWidth = activity.selectedImage.getIMAGE_DEFAULT_W();
-        activity.targetImageHeight = activity.selectedImage.getIMAGE_DEFAULT_H();
+        activity.imageCurrentWidth = activity.currentPictureView.getIMAGE_DEFAULT_W();
+        activity.imageCurrentHeight = activity.currentPictureView.getIMAGE_DEFAULT_H();
         // Both targets come from the image defaults, and true is passed here, while the stepwise
         // shrink listener passes false.
-        GreetingCardActivity.resizeSelectedImage(activity, true);
+        GreetingCardActivity.updatePictureSize(activity, true);
     }
 }

@@ -17,24 +17,24 @@ public class DeleteLayerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.cardLayout != null && activity.selectedText != null) {
+        if (activity.canvasContainer != null && activity.currentTextView != null) {
             // Matches by list id and removes only the first match. The break ends the for-each
             // right after the list changes, which would otherwise throw
             // ConcurrentModificationException on the next step.
-            for (DraggableCanvasView textView : Canvas_MainView_Syntaxia_GreetingCard.textViews) {
-                if (textView.getCURRENT_LIST_ID() == activity.selectedText.getCURRENT_LIST_ID()) {
+            for (DraggableCanvasView textView : Canvas_MainView_Syntaxia_GreetingCard.textViewList) {
+                if (textView.getCURRENT_LIST_ID() == activity.currentTextView.getCURRENT_LIST_ID()) {
                     activity.hideKeyboard();
-                    activity.cardLayout.clearFocus();
-                    activity.cardLayout.removeView(textView);
-                    Canvas_MainView_Syntaxia_GreetingCard.textViews.remove(textView);
+                    activity.canvasContainer.clearFocus();
+                    activity.canvasContainer.removeView(textView);
+                    Canvas_MainView_Syntaxia_GreetingCard.textViewList.remove(textView);
                     break;
                 }
             }
 
             // Panels close and text controls refresh even when no view matched.
-            activity.closeAllPanels();
+            activity.hideToolbars();
 
-            activity.updateTextControls();
+            activity.resetTextBoxState();
         }
     }
 }

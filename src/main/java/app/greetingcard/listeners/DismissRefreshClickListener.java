@@ -17,8 +17,8 @@ public class DismissRefreshClickListener implements View.OnClickListener {
         // After dismissal, stroke width, alpha and shadow are reapplied so the canvas picks up the
         // current settings.
         dialog.dismiss();
-        activity.canvasView.applyStrokeWidth();
-        activity.canvasView.applyBrushAlpha();
-        activity.canvasView.applyShadow();
+        activity.greetingCardCanvas.applyStrokeWidth();
+        activity.greetingCardCanvas.applyBrushAlpha();
+        activity.greetingCardCanvas.applyShadow();
     }
 }

@@ -17,10 +17,10 @@ public class DisplaySketchClickListener implements View.OnClickListener {
         // The action name is stored before asking, so it is there to run after the permission
         // request. With permissions held it runs at once.
         activity.pendingAction = "displaySketchImage";
-        if (!activity.hasPermissions()) {
-            activity.askForPermissions();
+        if (!activity.hasStoragePermissions()) {
+            activity.requestStoragePermissions();
         } else {
-            activity.runPendingAction();
+            activity.saveSketchImage();
         }
     }
 }

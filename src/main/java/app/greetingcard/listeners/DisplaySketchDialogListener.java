@@ -13,12 +13,12 @@ public class DisplaySketchDialogListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         // The dialog choice 1 and the pending action are recorded before branching, so both paths
         // see them. With no pending changes, the leave dialog is shown.
-        activity.dialogResult = 1;
+        activity.pendingExitAction = 1;
         activity.pendingAction = "displaySketchImage";
-        if (!activity.hasPendingChanges()) {
-            activity.showLeaveDialog();
+        if (!activity.hasStoragePermissions()) {
+            activity.requestStoragePermissions();
         } else {
-            activity.leaveWithoutSaving();
+            activity.saveSketchImage();
         }
     }
 }

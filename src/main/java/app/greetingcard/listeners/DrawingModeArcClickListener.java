@@ -16,6 +16,6 @@ public class DrawingModeArcClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GreetingCardActivity.setDrawingMode(activity, "drawingModeArc", R.drawable.a_i_arc_36);
+        GreetingCardActivity.setShapesMode(activity, "drawingModeArc", R.drawable.a_i_arc_36);
     }
 }

@@ -16,6 +16,6 @@ public class DrawingModeOvalClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GreetingCardActivity.setDrawingMode(activity, "drawingModeOval", R.drawable.border_shape_oval);
+        GreetingCardActivity.setShapesMode(activity, "drawingModeOval", R.drawable.border_shape_oval);
     }
 }

@@ -21,13 +21,13 @@ public class EditFocusChangeListener implements View.OnFocusChangeListener {
         // Gaining focus opens the editor, requests focus again and forces the soft keyboard to
         // stay visible. Losing focus ends the edit.
         if (hasFocus) {
-            GreetingCardActivity.openTextEditor(activity, v, true, false);
+            GreetingCardActivity.showCanvasPlaceholder(activity, v, true, false);
             v.requestFocus();
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         } else {
             // The cast requires this listener to be attached only to a DraggableCanvasView. Any
             // other view throws ClassCastException here.
-            GreetingCardActivity.finishTextEdit(activity, (DraggableCanvasView) v, firstClick);
+            GreetingCardActivity.hideTextEditor(activity, (DraggableCanvasView) v, firstClick);
         }
     }
 }

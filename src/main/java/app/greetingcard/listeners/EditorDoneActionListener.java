@@ -21,7 +21,7 @@ public class EditorDoneActionListener implements TextView.OnEditorActionListener
         // Only the Done action ends the edit, and the cast needs a DraggableCanvasView. Returning
         // false still lets TextView run its default action handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            GreetingCardActivity.finishTextEdit(activity, (DraggableCanvasView) v, firstClick);
+            GreetingCardActivity.hideTextEditor(activity, (DraggableCanvasView) v, firstClick);
         }
         return false;
     }

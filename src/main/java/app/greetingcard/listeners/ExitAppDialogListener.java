@@ -14,7 +14,7 @@ public class ExitAppDialogListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int id) {
         // Sketch state is cleared first, because finishAffinity then closes every activity in this
         // task.
-        GreetingCardActivity.clearSketchState(activity);
+        GreetingCardActivity.resetSketchStateFromActivity(activity);
         activity.finishAffinity();
     }
 }

@@ -18,7 +18,7 @@ public class FocusClearLongClickListener implements View.OnLongClickListener {
         // Focus is cleared before the editor opens. Returning false leaves the long press
         // unconsumed, so a click can still follow on release.
         v.clearFocus();
-        GreetingCardActivity.openTextEditor(activity, v, true, false);
+        GreetingCardActivity.showCanvasPlaceholder(activity, v, true, false);
         return false;
     }
 }

@@ -17,8 +17,8 @@ public class FontChangeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Tools are hidden before the font panel is made visible.
-        activity.hideTools();
-        activity.fontPanelView.setVisibility(View.VISIBLE);
+        activity.hideToolbars();
+        activity.textEditorContainer.setVisibility(View.VISIBLE);
         // The flags here are false, true, false; the background color button passes false, false,
         // true.
         colorPicker.showColorPickerDialog(activity, activity.getString(R.string.color_slider_dialog_title_change_font), false, true, false);

@@ -13,7 +13,7 @@ public class HideOverlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closing the overlay turns sketching back on, undoing the pause set when the zoom tools
         // open.
-        activity.overlayView.setVisibility(View.GONE);
-        activity.canvasView.setDisableSketchingTemporarily(false);
+        activity.toolbarViewContainer.setVisibility(View.GONE);
+        activity.greetingCardCanvas.setDisableSketchingTemporarily(false);
     }
 }

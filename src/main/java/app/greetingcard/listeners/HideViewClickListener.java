@@ -16,7 +16,7 @@ public class HideViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Only the first overlay is hidden; other panels and the sketching state stay as they are.
-        activity.firstOverlayPanel.setVisibility(View.GONE);
+        activity.toolbarBrushTypesContainer.setVisibility(View.GONE);
 
     }
 }

@@ -13,8 +13,8 @@ public class ImageLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Turns pan mode off before selecting the image.
-        GreetingCardActivity.setPanMode(activity, false);
-        activity.selectImage((ImageViewSyntaxia) v, true);
+        GreetingCardActivity.setImageViewToolsVisible(activity, false);
+        activity.setupPictureSelection((ImageViewSyntaxia) v, true);
         // Returning false leaves the long press unconsumed.
         return false;
     }

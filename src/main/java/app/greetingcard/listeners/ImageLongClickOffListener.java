@@ -14,8 +14,8 @@ public class ImageLongClickOffListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // Same as ImageLongClickListener except pan mode is switched on before selection; false
         // leaves the press unconsumed.
-        GreetingCardActivity.setPanMode(activity, true);
-        activity.selectImage((ImageViewSyntaxia) v, true);
+        GreetingCardActivity.setImageViewToolsVisible(activity, true);
+        activity.setupPictureSelection((ImageViewSyntaxia) v, true);
         return false;
     }
 }

@@ -15,10 +15,10 @@ public class ImageResizeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Shrinks by one minimum step only while the current width is above 8 × the minimum and
         // not above the default. For example, min 10 and current 100 give a target width of 90.
-        if(activity.selectedImage.getIMAGE_CURRENT_W() > (activity.selectedImage.getIMAGE_MIN_W() * 8.0F) && activity.selectedImage.getIMAGE_CURRENT_W() <= activity.selectedImage.getIMAGE_DEFAULT_W()){
-            activity.targetImageWidth = activity.selectedImage.getIMAGE_CURRENT_W() - activity.selectedImage.getIMAGE_MIN_W();
-            activity.targetImageHeight = activity.selectedImage.getIMAGE_CURRENT_H() - activity.selectedImage.getIMAGE_MIN_H();
-            GreetingCardActivity.resizeSelectedImage(activity, false);
+        if(activity.currentPictureView.getIMAGE_CURRENT_W() > (activity.currentPictureView.getIMAGE_MIN_W() * 8.0F) && activity.currentPictureView.getIMAGE_CURRENT_W() <= activity.currentPictureView.getIMAGE_DEFAULT_W()){
+            activity.imageCurrentWidth = activity.currentPictureView.getIMAGE_CURRENT_W() - activity.currentPictureView.getIMAGE_MIN_W();
+            activity.imageCurrentHeight = activity.currentPictureView.getIMAGE_CURRENT_H() - activity.currentPictureView.getIMAGE_MIN_H();
+            GreetingCardActivity.updatePictureSize(activity, false);
         }
     }
 }

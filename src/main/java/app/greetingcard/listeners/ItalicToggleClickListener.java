@@ -24,7 +24,7 @@ public class ItalicToggleClickListener implements View.OnClickListener {
         boolean italic;
         // Toggles from the selected text's current italic flag. A filled button background marks
         // italic on, and a plain background marks it off.
-        if (activity.selectedText.italic) {
+        if (activity.currentTextView.italic) {
             italic = false;
             italicButton.setBackground(activity.getResources().getDrawable(R.drawable.border_radius_5_bordered_light));
         } else {
@@ -34,7 +34,7 @@ public class ItalicToggleClickListener implements View.OnClickListener {
         // The new value is saved to preferences first, then set on the text. The text is then
         // rebuilt from its styled form.
         PreferenceStore.putBoolean(activity.getApplicationContext(), "current_TEXT_ITALIC", italic);
-        activity.selectedText.setItalic(italic);
-        activity.selectedText.setText(ScreenLayout.buildStyledText(activity.selectedText));
+        activity.currentTextView.setItalic(italic);
+        activity.currentTextView.setText(ScreenLayout.buildStyledText(activity.currentTextView));
     }
 }

@@ -14,6 +14,6 @@ public class LineModeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Pairs "drawingModeLine" with the line border icon; CircleModeClickListener makes the
         // same call for circles.
-        GreetingCardActivity.setShapeMode(activity, "drawingModeLine", R.drawable.border_shape_line);
+        GreetingCardActivity.setShapesMode(activity, "drawingModeLine", R.drawable.border_shape_line);
     }
 }

@@ -16,7 +16,7 @@ public class ListBackgroundColorListener implements ColorPickerDialog.ColorPicke
         // Only the adapter's color changes and nothing is stored, unlike BackgroundColorListener;
         // the refresh redraws the grid.
         backgroundActivity.adapter.backgroundColor = color;
-        backgroundActivity.adapter.gridView.refresh();
+        backgroundActivity.adapter.notifyDataSetChanged();
     }
 
     @Override

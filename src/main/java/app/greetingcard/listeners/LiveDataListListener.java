@@ -22,9 +22,9 @@ public class LiveDataListListener implements Observer {
         // The list is shown only with two or more items. With one or zero items, the empty state
         // is shown instead.
         if (!list.isEmpty() && list.size() > 1) {
-            GreetingCardActivity.showImageList(activity);
+            GreetingCardActivity.showNewPageDialog(activity);
         } else {
-            activity.updateEmptyState(true, "");
+            activity.showImageOrNewPageChooser(true, "");
         }
         // The observer removes itself, so it reacts to only one delivered value.
         data.removeObservers(activity);

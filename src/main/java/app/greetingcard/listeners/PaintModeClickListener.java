@@ -14,6 +14,6 @@ public class PaintModeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Pairs "drawingModePaint" with the brush icon; WriteModeClickListener uses
         // "drawingModeWrite" and the pencil.
-        GreetingCardActivity.setDrawingMode(activity, "drawingModePaint", R.drawable.a_i_brush_36);
+        GreetingCardActivity.setBrushMode(activity, "drawingModePaint", R.drawable.a_i_brush_36);
     }
 }

@@ -14,7 +14,7 @@ public class PauseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each click forwards to activity.pause(); the clicked view is ignored.
-        activity.pause();
+        // Each click forwards to activity.openTemplateList(); the clicked view is ignored.
+        activity.openTemplateList();
     }
 }

@@ -30,7 +30,7 @@ public class ProgressLabelSeekBarListener implements SeekBar.OnSeekBarChangeList
     public void onStopTrackingTouch(SeekBar seekBar) {
         textView.setText(String.valueOf(progress));
         // progress starts at 0, so releasing before any change sets paint size 0.
-        GreetingCardActivity.setPaintSize(activity, progress);
-        activity.canvasView.applyStrokeWidth();
+        GreetingCardActivity.setShadowSize(activity, progress);
+        activity.greetingCardCanvas.applyStrokeWidth();
     }
 }

@@ -19,7 +19,7 @@ public class RectangleModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GreetingCardActivity.applyDrawingMode(activity,
+        GreetingCardActivity.setShapesMode(activity,
                 "drawingModeRectangle", R.drawable.border_shape_rectangle);
     }
 }

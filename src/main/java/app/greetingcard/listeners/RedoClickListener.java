@@ -19,7 +19,7 @@ public class RedoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Canvas_MainView_Syntaxia_GreetingCard canvas = activity.canvasView;
+        Canvas_MainView_Syntaxia_GreetingCard canvas = activity.greetingCardCanvas;
         int step = canvas.undoStep;
         // Only a real step is advanced, meaning neither the sentinel nor negative; for example, 2
         // becomes 3.
@@ -31,11 +31,11 @@ public class RedoClickListener implements View.OnClickListener {
         // A step of 0 or the sentinel is not loaded. Instead undoStep drops by one and the redo
         // limit listener is told.
         if(nextStep != 77777777 && nextStep > 0){
-            LiveData history = canvas.historyModel.historyData;
+            LiveData history = canvas.viewModel.bitmaps;
             history.observe(canvas.lifecycleOwner, new ImageStepObserver(canvas, history));
         }else{
             canvas.undoStep--;
-            ((RedoLimitListener) canvas.redoLimitListener).onLimitReached(null);
+            ((CanvasBitmapCallback) canvas.nextListener).onBitmapChanged(null);
         }
     }
 

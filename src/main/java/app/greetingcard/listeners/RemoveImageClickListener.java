@@ -18,26 +18,26 @@ public class RemoveImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if(activity.cardLayout != null && activity.selectedImage != null){
+        if(activity.canvasContainer != null && activity.currentPictureView != null){
 
             // The view leaves the layout and is hidden before its bitmap is recycled, so it is not
             // drawn from a recycled bitmap.
-            activity.cardLayout.removeView(activity.selectedImage);
-            activity.selectedImage.setVisibility(View.GONE);
-            if(activity.selectedImage != null){
+            activity.canvasContainer.removeView(activity.currentPictureView);
+            activity.currentPictureView.setVisibility(View.GONE);
+            if(activity.currentPictureView != null){
                 // Removing the image at top elevation clears the whole layer order list, not just
                 // this entry.
-                if(activity.selectedImage.getElevation() == GreetingCardActivity.topElevation){
-                    GreetingCardActivity.layerOrder = new ArrayList<>();
+                if(activity.currentPictureView.getElevation() == GreetingCardActivity.baseElevation){
+                    GreetingCardActivity.pictureViews = new ArrayList<>();
                 }
-                if(Canvas_MainView_Syntaxia_GreetingCard.syntaxiaViews.contains(activity.selectedImage)){
-                    Canvas_MainView_Syntaxia_GreetingCard.syntaxiaViews.remove(activity.selectedImage);
+                if(Canvas_MainView_Syntaxia_GreetingCard.imageViewList.contains(activity.currentPictureView)){
+                    Canvas_MainView_Syntaxia_GreetingCard.imageViewList.remove(activity.currentPictureView);
                 }
                 // Recycling comes last because the bitmap can no longer be drawn after it.
-                activity.selectedImage.getBitmap().recycle();
+                activity.currentPictureView.getBitmap().recycle();
             }
 
-            activity.closeAllPanels();
+            activity.hideToolbars();
         }
     }
 }

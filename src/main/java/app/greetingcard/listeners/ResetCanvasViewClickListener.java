@@ -14,7 +14,7 @@ public class ResetCanvasViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Same steps as the other reset listeners: reset the canvas, then close every panel.
-        GreetingCardActivity.resetCanvas(activity);
-        activity.closeAllPanels();
+        GreetingCardActivity.showSketchSettingsDialog(activity);
+        activity.hideToolbars();
     }
 }

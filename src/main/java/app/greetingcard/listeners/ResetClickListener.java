@@ -15,7 +15,7 @@ public class ResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The canvas is reset before the panels close; the clicked view is not used.
-        GreetingCardActivity.resetCanvas(activity);
-        activity.closeAllPanels();
+        GreetingCardActivity.showSketchSettingsDialog(activity);
+        activity.hideToolbars();
     }
 }

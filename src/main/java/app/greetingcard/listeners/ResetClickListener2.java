@@ -13,7 +13,7 @@ public class ResetClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Resets the canvas, then hides tools; ClearAllClickListener makes the same calls in this
         // order.
-        GreetingCardActivity.resetCanvas(activity);
-        activity.hideTools();
+        GreetingCardActivity.showSketchSettingsDialog(activity);
+        activity.hideToolbars();
     }
 }

@@ -18,8 +18,8 @@ public class SaveOrCopyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Nothing saved yet: save directly, otherwise ask whether to save a copy or the edit
-        if(activity.title.trim().isEmpty() && activity.canvasView.getCurrentImagePath().trim().isEmpty())
-            GreetingCardActivity.saveCard(activity, false);
+        if(activity.sketchImageUri.trim().isEmpty() && activity.greetingCardCanvas.getCurrentImagePath().trim().isEmpty())
+            GreetingCardActivity.saveSketch(activity, false);
         else{
             // Cancel is the neutral button and its listener does nothing, so dismissing saves
             // nothing.
@@ -27,8 +27,8 @@ public class SaveOrCopyClickListener implements View.OnClickListener {
                     .setMessage(activity.getString(R.string.dialog_negative_btn_save_new_or_copy_message))
                     .setTitle(activity.getString(R.string.dialog_negative_btn_save_new_or_copy_title))
                     .setNeutralButton(activity.getString(R.string.action_cancel), new CancelDialogListener(activity))
-                    .setPositiveButton(activity.getString(R.string.dialog_negative_btn_save_copy), new SaveCopyDialogListener(activity))
-                    .setNegativeButton(activity.getString(R.string.dialog_negative_btn_save_edit), new SaveEditDialogListener(activity))
+                    .setPositiveButton(activity.getString(R.string.dialog_negative_btn_save_copy), new CancelDialogClickListener2(activity))
+                    .setNegativeButton(activity.getString(R.string.dialog_negative_btn_save_edit), new ConfirmDialogClickListener(activity))
                     .show();
         }
     }

@@ -35,6 +35,6 @@ public class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         valueView.setText(String.valueOf(progress));
-        GreetingCardActivity.setStrokeSize(activity, progress);
+        GreetingCardActivity.setTextSize(activity, progress);
     }
 }

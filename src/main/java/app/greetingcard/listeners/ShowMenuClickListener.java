@@ -17,7 +17,7 @@ public class ShowMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GreetingCardActivity.showMenu(activity);
+        GreetingCardActivity.setEraserMode(activity);
     }
 
 }

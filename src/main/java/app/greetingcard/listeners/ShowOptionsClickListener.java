@@ -12,7 +12,7 @@ public class ShowOptionsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the brush menu, then hides the tool panels.
-        GreetingCardActivity.showBrushMenu(activity);
-        activity.hideTools();
+        GreetingCardActivity.showBitmapDrawDialog(activity);
+        activity.hideToolbars();
     }
 }

@@ -19,7 +19,7 @@ public class SizeDecrementClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ImageViewSyntaxia sketchImage = activity.sketchImage;
+        ImageViewSyntaxia sketchImage = activity.bitmapToDrawView;
         ZoomGestureListener zoomListener = sketchImage.zoomListener;
         // Runs only while zoom is at least minZoom, and calls zoomIn. The label repeats the width
         // for both sides, for example 200 x 200. A null label is skipped.
@@ -27,7 +27,7 @@ public class SizeDecrementClickListener implements View.OnClickListener {
             zoomListener.zoomIn();
             sketchImage.invalidate();
             if (sizeLabel != null) {
-                sizeLabel.setText(sketchImage.getCurrentWidth() + " x " + sketchImage.getCurrentWidth());
+                sizeLabel.setText(sketchImage.currentWidthDp() + " x " + sketchImage.currentWidthDp());
             }
         }
     }

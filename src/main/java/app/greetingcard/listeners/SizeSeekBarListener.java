@@ -32,6 +32,6 @@ public class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // width 0.
         GreetingCardActivity.setStrokeWidth(activity, progress);
         // The shadow is reapplied after the new width is set.
-        activity.canvasView.applyShadow();
+        activity.greetingCardCanvas.applyShadow();
     }
 }

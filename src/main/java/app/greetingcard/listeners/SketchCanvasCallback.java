@@ -1,6 +1,6 @@
 package app.greetingcard.listeners;
 
-import app.colorpicker.dialog.ColorPickerListener;
+import app.colorpicker.dialog.ColorPickerDialog.ColorPickerListener;
 
 import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 
@@ -20,8 +20,8 @@ public class SketchCanvasCallback implements ColorPickerListener {
 
     @Override
     public void onColorChanged(int color) {
-        GreetingCardActivity.setBrushColor(activity, color);
-        activity.mainCanvas.applyShadow();
+        GreetingCardActivity.setShadowColor(activity, color);
+        activity.greetingCardCanvas.applyShadow();
     }
 
     @Override

@@ -13,7 +13,7 @@ public class SketchDialogOptionListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         // Records dialog choice 2, then leaves without saving. Unlike choice 1, no pending action
         // is set.
-        activity.dialogResult = 2;
-        activity.leaveWithoutSaving();
+        activity.pendingExitAction = 2;
+        activity.saveSketchImage();
     }
 }

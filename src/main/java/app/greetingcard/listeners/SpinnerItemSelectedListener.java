@@ -18,7 +18,7 @@ public class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedLi
         // The adapter items must be strings: each one is cast to String and used as the font
         // family name.
         String fontFamily = (String) parent.getItemAtPosition(position);
-        GreetingCardActivity.setFontFamily(activity, fontFamily);
+        GreetingCardActivity.setTextFont(activity, fontFamily);
     }
 
     /**

@@ -19,7 +19,7 @@ public class TemplateSpinnerListener implements AdapterView.OnItemSelectedListen
         // The cast requires the spinner's adapter to hold Strings; any other item type throws
         // ClassCastException here.
         String item = (String) parent.getItemAtPosition(position);
-        activity.pageSizeText.setText(item);
+        activity.occasionDesc.setText(item);
         String key = "greeting_card_page_size";
         // The stored value is the label lowercased, with spaces turned into underscores and
         // apostrophes dropped, e.g. "Artist's Card" becomes "artists_card".

@@ -13,10 +13,10 @@ public class ToggleCollapsiblePanelClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        int visibility = activity.collapsiblePanel.getVisibility();
+        int visibility = activity.textSizeContainer.getVisibility();
 
         // Flips between GONE and VISIBLE, so an INVISIBLE panel becomes GONE. Other panels are
         // left alone.
-        activity.collapsiblePanel.setVisibility(visibility == View.GONE ? View.VISIBLE : View.GONE);
+        activity.textSizeContainer.setVisibility(visibility == View.GONE ? View.VISIBLE : View.GONE);
     }
 }

@@ -15,13 +15,13 @@ public class ToggleFirstOverlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Visibility is read first because closeAllPanels runs before the check. Only a panel that
         // was GONE reopens, with sketching disabled while it shows.
-        int visibility = activity.firstOverlayPanel.getVisibility();
+        int visibility = activity.toolbarBrushTypesContainer.getVisibility();
 
-        activity.closeAllPanels();
+        activity.hideToolbars();
 
         if(visibility == View.GONE){
-            activity.firstOverlayPanel.setVisibility(View.VISIBLE);
-            activity.canvasView.setDisableSketchingTemporarily(true);
+            activity.toolbarBrushTypesContainer.setVisibility(View.VISIBLE);
+            activity.greetingCardCanvas.setDisableSketchingTemporarily(true);
         }
 
     }

@@ -15,21 +15,21 @@ public class TogglePanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.textPanel.getVisibility() == View.GONE) {
-            activity.textPanel.setVisibility(View.VISIBLE);
+        if (activity.textEditorContainer.getVisibility() == View.GONE) {
+            activity.textEditorContainer.setVisibility(View.VISIBLE);
         } else {
             // Hiding the panel also hides the keyboard, drops focus from the selected text and
             // restores its default background. Opening it changes nothing else.
-            activity.textPanel.setVisibility(View.GONE);
+            activity.textEditorContainer.setVisibility(View.GONE);
             activity.hideKeyboard();
 
-            if(activity.selectedText != null) {
-                activity.selectedText.clearFocus();
-                activity.selectedText.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.border_radius_template_edittext_syntaxia));
+            if(activity.currentTextView != null) {
+                activity.currentTextView.clearFocus();
+                activity.currentTextView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.border_radius_template_edittext_syntaxia));
             }
 
             // Text controls refresh only when the panel is hidden.
-            activity.updateTextControls();
+            activity.resetTextBoxState();
         }
     }
 }

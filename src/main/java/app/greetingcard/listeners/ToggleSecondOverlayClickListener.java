@@ -15,13 +15,13 @@ public class ToggleSecondOverlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Visibility is read first because closeAllPanels runs before the check. Only a panel that
         // was GONE reopens, with sketching disabled while it shows.
-        int visibility = activity.secondOverlayPanel.getVisibility();
+        int visibility = activity.toolbarShapesContainer.getVisibility();
 
-        activity.closeAllPanels();
+        activity.hideToolbars();
 
         if(visibility == View.GONE){
-            activity.secondOverlayPanel.setVisibility(View.VISIBLE);
-            activity.canvasView.setDisableSketchingTemporarily(true);
+            activity.toolbarShapesContainer.setVisibility(View.VISIBLE);
+            activity.greetingCardCanvas.setDisableSketchingTemporarily(true);
         }
     }
 }

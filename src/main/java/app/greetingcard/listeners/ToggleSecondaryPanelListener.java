@@ -13,9 +13,9 @@ public class ToggleSecondaryPanelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int visibility = activity.collapsiblePanel.getVisibility();
+        int visibility = activity.textSizeContainer.getVisibility();
         // Flips the same collapsible panel between GONE and VISIBLE; INVISIBLE counts as shown and
         // becomes GONE.
-        activity.collapsiblePanel.setVisibility(visibility == View.GONE ? View.VISIBLE : View.GONE);
+        activity.textSizeContainer.setVisibility(visibility == View.GONE ? View.VISIBLE : View.GONE);
     }
 }

@@ -12,20 +12,20 @@ public class ToggleViewsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The horizontal panel alone decides, and both panels are set to the same state.
-        if(activity.horizontalPanel.getVisibility() == View.VISIBLE){
+        if(activity.pageHeaderContainer.getVisibility() == View.VISIBLE){
             // GONE is set right after the scale animation starts, so the panel vanishes at once.
-            activity.horizontalPanel.animate().scaleX(0f);
-            activity.horizontalPanel.setVisibility(View.GONE);
-            activity.verticalPanel.animate().scaleY(0f);
-            activity.verticalPanel.setVisibility(View.GONE);
+            activity.pageHeaderContainer.animate().scaleX(0f);
+            activity.pageHeaderContainer.setVisibility(View.GONE);
+            activity.pageFooterContainer.animate().scaleY(0f);
+            activity.pageFooterContainer.setVisibility(View.GONE);
         }else {
-            activity.horizontalPanel.animate().scaleX(1f);
-            activity.horizontalPanel.setVisibility(View.VISIBLE);
-            activity.verticalPanel.animate().scaleY(1f);
-            activity.verticalPanel.setVisibility(View.VISIBLE);
+            activity.pageHeaderContainer.animate().scaleX(1f);
+            activity.pageHeaderContainer.setVisibility(View.VISIBLE);
+            activity.pageFooterContainer.animate().scaleY(1f);
+            activity.pageFooterContainer.setVisibility(View.VISIBLE);
         }
-        activity.hideTools();
+        activity.hideToolbars();
         // The layout is refreshed last, after the panels and tools change.
-        activity.refreshLayout();
+        activity.parentView.requestLayout();
     }
 }

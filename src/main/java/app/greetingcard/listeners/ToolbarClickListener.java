@@ -15,6 +15,6 @@ public class ToolbarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Every click goes to GreetingCardActivity.handleToolbarClick; the clicked view is
         // ignored.
-        GreetingCardActivity.handleToolbarClick(activity);
+        GreetingCardActivity.toggleSketchColorPanel(activity);
     }
 }

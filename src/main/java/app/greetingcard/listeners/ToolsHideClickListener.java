@@ -12,6 +12,6 @@ public class ToolsHideClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only hides the tools, the same single call as ToolsHideClickListener.
-        activity.hideTools();
+        activity.hideToolbars();
     }
 }

@@ -12,6 +12,6 @@ public class ToolsRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only hides the tools, the same call as ToolsHideClickListener.
-        activity.hideTools();
+        activity.hideToolbars();
     }
 }

@@ -23,7 +23,7 @@ public class UnderlineToggleClickListener implements View.OnClickListener {
         boolean isUnderlined;
         // The flag read here is inverted, so each click toggles. The filled background marks
         // underline as on.
-        if (activity.selectedText.underlined) {
+        if (activity.currentTextView.underlined) {
             isUnderlined = false;
             textView.setBackground(activity.getResources().getDrawable(R.drawable.border_radius_5_bordered_light));
         } else {
@@ -34,9 +34,9 @@ public class UnderlineToggleClickListener implements View.OnClickListener {
         // The new value is passed under "current_TEXT_UNDERLINE" before the text view itself
         // changes.
         PreferenceStore.putBoolean(activity.getApplicationContext(), "current_TEXT_UNDERLINE", isUnderlined);
-        activity.selectedText.setUnderlined(isUnderlined);
+        activity.currentTextView.setUnderlined(isUnderlined);
         // Setting the flag alone changes nothing visible, so the text is rebuilt from the view's
         // style to show it.
-        activity.selectedText.setText(ScreenLayout.buildStyledText(activity.selectedText));
+        activity.currentTextView.setText(ScreenLayout.buildStyledText(activity.currentTextView));
     }
 }

@@ -19,7 +19,7 @@ public class UndoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Canvas_MainView_Syntaxia_GreetingCard canvas = activity.canvasView;
+        Canvas_MainView_Syntaxia_GreetingCard canvas = activity.greetingCardCanvas;
         int step;
         // 77777777 is the canvas's special step value; starting from it, undo goes from the end of the history
         if(canvas.undoStep == 77777777 && (step = canvas.undoCount) > 0){
@@ -31,13 +31,13 @@ public class UndoClickListener implements View.OnClickListener {
         // For example, undoCount 5 at the sentinel gives step 3; otherwise the step drops by one,
         // so 4 gives 3.
         if(step != 77777777 && step >= 0){
-            LiveData history = canvas.historyModel.historyData;
+            LiveData history = canvas.viewModel.bitmaps;
             history.observe(canvas.lifecycleOwner, new SingleImageObserver(canvas, history));
         }else{
             // A negative step, such as undo from 0 giving -1, is clamped back to 0. The undo limit
             // listener is told instead of history being loaded.
             canvas.undoStep = 0;
-            ((UndoLimitListener) canvas.undoLimitListener).onLimitReached(null);
+            ((CanvasBitmapListener) canvas.undoListener).onBitmapChanged(null);
         }
     }
 

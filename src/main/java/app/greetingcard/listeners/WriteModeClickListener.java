@@ -14,6 +14,6 @@ public class WriteModeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Pairs the "drawingModeWrite" key with the pencil icon; PaintModeClickListener uses
         // "drawingModePaint" and the brush.
-        GreetingCardActivity.setDrawingMode(activity, "drawingModeWrite", R.drawable.a_i_pencil_36);
+        GreetingCardActivity.setBrushMode(activity, "drawingModeWrite", R.drawable.a_i_pencil_36);
     }
 }

@@ -12,16 +12,16 @@ public class ZoomInClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GreetingCardActivity.setScreenMode(activity, "screenZoomIn", R.drawable.a_i_zoom_in_36, false);
+        GreetingCardActivity.setBrushModeWithColor(activity, "screenZoomIn", R.drawable.a_i_zoom_in_36, false);
         // A zoom below 1 blocks both layers. The top view zooms in only after the main canvas has,
         // which keeps the two layers in step.
-        if (activity.mainCanvas.scaleListener.zoom >= 1) {
-            activity.mainCanvas.scaleListener.zoomIn();
-            activity.mainCanvas.invalidate();
+        if (activity.greetingCardCanvas.scaleListener.zoom >= 1) {
+            activity.greetingCardCanvas.scaleListener.zoomIn();
+            activity.greetingCardCanvas.invalidate();
 
-            if (activity.mainCanvas.topView.zoomListener.zoom >= 1) {
-                activity.mainCanvas.topView.zoomListener.zoomIn();
-                activity.mainCanvas.topView.invalidate();
+            if (activity.greetingCardCanvas.topView.zoomListener.zoom >= 1) {
+                activity.greetingCardCanvas.topView.zoomListener.zoomIn();
+                activity.greetingCardCanvas.topView.invalidate();
             }
         }
     }

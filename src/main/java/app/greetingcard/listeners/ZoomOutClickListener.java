@@ -12,16 +12,16 @@ public class ZoomOutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GreetingCardActivity.setScreenMode(activity, "screenZoomOut", R.drawable.a_i_zoom_out_36, false);
+        GreetingCardActivity.setBrushModeWithColor(activity, "screenZoomOut", R.drawable.a_i_zoom_out_36, false);
         // The comparison is strictly greater than 1, so zoom out is refused once zoom is 1 or
         // less. The top view zooms out only together with the main canvas.
-        if (activity.mainCanvas.scaleListener.zoom > 1) {
-            activity.mainCanvas.scaleListener.zoomOut();
-            activity.mainCanvas.invalidate();
+        if (activity.greetingCardCanvas.scaleListener.zoom > 1) {
+            activity.greetingCardCanvas.scaleListener.zoomOut();
+            activity.greetingCardCanvas.invalidate();
 
-            if (activity.mainCanvas.topView.zoomListener.zoom > 1) {
-                activity.mainCanvas.topView.zoomListener.zoomOut();
-                activity.mainCanvas.topView.invalidate();
+            if (activity.greetingCardCanvas.topView.zoomListener.zoom > 1) {
+                activity.greetingCardCanvas.topView.zoomListener.zoomOut();
+                activity.greetingCardCanvas.topView.invalidate();
             }
         }
     }

@@ -12,14 +12,14 @@ public class ZoomResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GreetingCardActivity.setScreenMode(activity, "screenZoomRESET", R.drawable.a_i_zoom_fit_36, true);
+        GreetingCardActivity.setBrushModeWithColor(activity, "screenZoomRESET", R.drawable.a_i_zoom_fit_36, true);
         // Zoom goes back to 1.0 and pan is reset on the main canvas and on its top view. Each view
         // is invalidated after its own reset.
-        activity.mainCanvas.scaleListener.zoom = 1.0f;
-        activity.mainCanvas.panListener.reset();
-        activity.mainCanvas.invalidate();
-        activity.mainCanvas.topView.zoomListener.zoom = 1.0f;
-        activity.mainCanvas.topView.touchListener.reset();
-        activity.mainCanvas.topView.invalidate();
+        activity.greetingCardCanvas.scaleListener.zoom = 1.0f;
+        activity.greetingCardCanvas.panListener.reset();
+        activity.greetingCardCanvas.invalidate();
+        activity.greetingCardCanvas.topView.zoomListener.zoom = 1.0f;
+        activity.greetingCardCanvas.topView.touchListener.reset();
+        activity.greetingCardCanvas.topView.invalidate();
     }
 }

@@ -13,14 +13,14 @@ public class ZoomToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Read before hideTools runs, since that call may change the tools view's visibility.
-        boolean wereToolsGone = (activity.toolsView.getVisibility() == View.GONE);
-        activity.hideTools();
+        boolean wereToolsGone = (activity.toolbarViewContainer.getVisibility() == View.GONE);
+        activity.hideToolbars();
         if(wereToolsGone){
-            activity.toolsView.setVisibility(View.VISIBLE);
+            activity.toolbarViewContainer.setVisibility(View.VISIBLE);
             // Sketching is paused while the zoom tools show; HideOverlayClickListener turns it
             // back on.
-            activity.canvasView.setDisableSketchingTemporarily(true);
+            activity.greetingCardCanvas.setDisableSketchingTemporarily(true);
         }
-        GreetingCardActivity.setToolMode(activity, "screenZoomStart", R.drawable.a_i_zoom_36, false);
+        GreetingCardActivity.setBrushModeWithColor(activity, "screenZoomStart", R.drawable.a_i_zoom_36, false);
     }
 }

@@ -2,6 +2,8 @@ package app.sketch.listeners;
 
 import android.content.DialogInterface;
 
+import androidx.work.OneTimeWorkRequest;
+
 import app.resources.StringResources;
 
 import com.jalsanix.artist_greeting_card.ui.sketch.SketchListActivity;
@@ -20,8 +22,8 @@ public class DeleteAllSketchesListener implements DialogInterface.OnClickListene
         // The in-memory list is emptied before the work is enqueued. The current-sketch keys and
         // selectionDeleted are left untouched here.
         activity.sketchAdapter.sketchPaths.clear();
-        a.y.n deleteWork = a.y.n.b(WorkerDeleteAllSketches.class);
-        activity.sketchAdapter.storage.a(deleteWork);
+        OneTimeWorkRequest deleteWork = OneTimeWorkRequest.from(WorkerDeleteAllSketches.class);
+        activity.sketchAdapter.workManager.enqueue(deleteWork);
         activity.sketchAdapter.deleteSelected(activity.sketchAdapter.activity.getString(
                 StringResources.page_sketch_list_delete_confirm_all));
     }

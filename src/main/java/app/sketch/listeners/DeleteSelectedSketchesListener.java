@@ -3,6 +3,8 @@ package app.sketch.listeners;
 import app.util.PreferenceStore;
 import android.content.DialogInterface;
 
+import androidx.work.OneTimeWorkRequest;
+
 import app.resources.StringResources;
 
 import com.jalsanix.artist_greeting_card.ui.sketch.SketchListActivity;
@@ -41,8 +43,8 @@ public class DeleteSelectedSketchesListener implements DialogInterface.OnClickLi
 
         // The deleted set is written before the delete work is built and enqueued.
         PreferenceStore.putStringSet(activity.sketchAdapter.context, "selectedSketchImageUris", deletedUris);
-        a.y.n deleteWork = a.y.n.b(WorkerDeleteSelectedSketches.class);
-        activity.sketchAdapter.storage.a(deleteWork);
+        OneTimeWorkRequest deleteWork = OneTimeWorkRequest.from(WorkerDeleteSelectedSketches.class);
+        activity.sketchAdapter.workManager.enqueue(deleteWork);
         // The flag is set before deleteSelected runs.
         activity.sketchAdapter.selectionDeleted = true;
         activity.sketchAdapter.deleteSelected(activity.sketchAdapter.activity.getString(

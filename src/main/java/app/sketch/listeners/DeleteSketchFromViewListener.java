@@ -4,6 +4,9 @@ import app.util.PreferenceStore;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import com.jalsanix.artist_greeting_card.ui.sketch.SketchListActivity;
 import com.jalsanix.artist_greeting_card.ui.sketch.SketchViewActivity;
 import com.jalsanix.base_library.worker.WorkerDeleteSelectedSketches;
@@ -19,8 +22,8 @@ public class DeleteSketchFromViewListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Unlike the list screen, this listener writes no URI set before building the delete work.
-        a.y.n deleteWork = a.y.n.b(WorkerDeleteSelectedSketches.class);
-        a.y.w.k.b(activity.getApplicationContext()).a(deleteWork);
+        OneTimeWorkRequest deleteWork = OneTimeWorkRequest.from(WorkerDeleteSelectedSketches.class);
+        WorkManager.getInstance(activity.getApplicationContext()).enqueue(deleteWork);
         // Forget the current sketch and go back to the sketch list
         PreferenceStore.putString(activity.getApplicationContext(), "currentSketchImageUri", "");
         PreferenceStore.putString(activity.getApplicationContext(), "currentSketchImageUriExists", "");

@@ -20,9 +20,9 @@ public class SketchListLoadTask implements Runnable {
         List<String> paths =  SketchListActivity.loadSketchPaths(activity);
         if( !paths.isEmpty() ) {
             activity.sketchAdapter.sketchPaths = paths;
-            activity.sketchAdapter.a_5.b();
+            activity.sketchAdapter.notifyDataSetChanged();
         } else {
-            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.emptyText.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -15,6 +15,6 @@ public class SketchListRefreshListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Refreshes for any button, since which is not read.
-        SketchListActivity.refreshSketchList(activity);
+        SketchListActivity.openSketchForEditing(activity);
     }
 }

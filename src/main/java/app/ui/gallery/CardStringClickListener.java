@@ -33,12 +33,12 @@ public class CardStringClickListener implements View.OnClickListener
             // Assumes the adapter's listener is a DialogListener.
             final DialogListener dialogListener = (DialogListener)listener;
             // The path comes from the category's first entry and must parse as a URI.
-            final Bitmap bitmap = GreetingCardActivity.loadBitmap(dialogListener.activity, Uri.parse(path), 2);
+            final Bitmap bitmap = GreetingCardActivity.decodeBitmap(dialogListener.activity, Uri.parse(path), 2);
             // The dialog is closed even when loading fails. Only a non-null bitmap is applied.
             dialogListener.dialog.dismiss();
             if (bitmap != null)
             {
-                dialogListener.activity.applyPickedBitmap(bitmap);
+                dialogListener.activity.addStickerElement(bitmap);
             }
         }
     }

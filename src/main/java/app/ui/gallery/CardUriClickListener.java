@@ -33,12 +33,12 @@ public class CardUriClickListener implements View.OnClickListener
             // Assumes the adapter's listener is a DialogCallbackListener.
             final DialogCallbackListener dialogListener = (DialogCallbackListener)listener;
             // The load happens on the UI thread before the dialog is dismissed.
-            final Bitmap bitmap = GreetingCardActivity.loadBitmap(dialogListener.activity, uri, 3);
+            final Bitmap bitmap = GreetingCardActivity.decodeBitmap(dialogListener.activity, uri, 3);
             // The dialog is closed even when loading fails. Only a non-null bitmap is applied.
             dialogListener.dialog.dismiss();
             if (bitmap != null)
             {
-                dialogListener.activity.applyPickedBitmap(bitmap);
+                dialogListener.activity.addStickerElement(bitmap);
             }
         }
     }

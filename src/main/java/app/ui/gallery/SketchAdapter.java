@@ -2,8 +2,7 @@ package app.ui.gallery;
 
 import app.util.PreferenceStore;
 import com.jalsanix.artist_greeting_card.R;
-import a.y.t;
-import a.y.w.k;
+import androidx.work.WorkManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -42,8 +41,9 @@ public class SketchAdapter extends RecyclerView.Adapter
 
     public LayoutInflater inflater;
     public SelectionListener listener;
-    public t workManager;
+    public WorkManager workManager;
     public boolean selectionMode;
+    public boolean selectionDeleted;
 
     public class SketchHolder extends RecyclerView.ViewHolder
     {
@@ -71,7 +71,7 @@ public class SketchAdapter extends RecyclerView.Adapter
         context = activity.getApplicationContext();
         selectedPaths = new ArrayList<>();
         inflater = LayoutInflater.from(context);
-        workManager = k.b(context);
+        workManager = WorkManager.getInstance(context);
         // The adapter starts outside selection mode.
         selectionMode = false;
     }
@@ -151,7 +151,7 @@ public class SketchAdapter extends RecyclerView.Adapter
             @Override
             public void run()
             {
-                workManager.b();
+                workManager.pruneWork();
 
                 SnackbarHelper.showSnackbar(
                         activity,
@@ -170,6 +170,7 @@ public class SketchAdapter extends RecyclerView.Adapter
             }
         }, delay);
 
+        notifyDataSetChanged();
         // This runs before the delayed task, so the task never sees the old selection.
         selectedPaths.clear();
     }

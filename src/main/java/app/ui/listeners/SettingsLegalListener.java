@@ -13,7 +13,7 @@ public class SettingsLegalListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A tap only runs the activity's adsResetHelper.reset. Nothing else happens here.
-        activity.adsResetHelper.reset(activity);
+        // A tap only shows the consent form again through the activity's adsResetHelper.
+        activity.adsResetHelper.showConsentForm(activity);
     }
 }

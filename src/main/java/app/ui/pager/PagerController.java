@@ -28,9 +28,9 @@ public class PagerController {
                 newItems.add(items.get(a));
             }
 
-            adapter.data = newItems;
+            adapter.categories = newItems;
             // notify the adapter's observers that its data changed
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -51,7 +51,7 @@ public class PagerController {
                 // Inline mode shows only the current page's rows. Otherwise the list grows from
                 // index 0 up to the current page end.
                 controller.updateItemRange(controller.pager.pageStartIndex, controller.pager.pageEndIndex);
-                controller.recyclerView.j0(0);
+                controller.recyclerView.scrollToPosition(0);
 			} else {
                 controller.updateItemRange(0, controller.pager.pageEndIndex);
             }
@@ -72,6 +72,6 @@ public class PagerController {
 
         // Scroll loading is attached only when not inline, where the page buttons are hidden.
         if(!this.pager.showInline)
-            this.recyclerView.h(new PagerScrollListener(this));
+            this.recyclerView.addOnScrollListener(new PagerScrollListener(this));
     }
 }

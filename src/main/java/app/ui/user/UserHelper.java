@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import app.base.library.db.entity.User;
-import app.base.library.logging.Logger;
+import app.ads2.SnackbarHelper;
 import app.data.task.SetRatedAppTask;
 import app.data.task.UpdateUserTask;
 import app.data.task.UserRepository;
 import app.user.UserViewModel;
 
-import b.a.a.a.h;
+import com.android.billingclient.api.Purchase;
 import app.util.PreferenceStore;
 
 import com.jalsanix.base_library.db.ProjectDatabase;
@@ -57,15 +57,15 @@ public class UserHelper {
         }
     }
 
-    public static void updateUserFromPurchases(UserViewModel viewModel, List<h> purchases, String username) {
+    public static void updateUserFromPurchases(UserViewModel viewModel, List<Purchase> purchases, String username) {
         String externalId;
         // With purchases, the first purchase replaces the username argument and its "orderId"
         // becomes externalId. Without purchases, the argument is kept and externalId is the fixed
         // text "ordered".
         if (purchases != null && !purchases.isEmpty()) {
-            h purchase = purchases.get(0);
-            username = purchase.a();
-            externalId = purchase.c.optString("orderId");
+            Purchase purchase = purchases.get(0);
+            username = purchase.getSkus().get(0);
+            externalId = purchase.getOrderId();
         } else {
             externalId = "ordered";
         }
@@ -85,7 +85,7 @@ public class UserHelper {
         try {
             installerPackageName = packageManager.getInstallerPackageName(context.getPackageName());
         } catch (Exception e) {
-            Logger.log("UserHelper::setUserAppStore -> " + e.getMessage());
+            SnackbarHelper.logError("UserHelper::setUserAppStore -> " + e.getMessage());
             installerPackageName = null;
         }
         // anything not installed from the Amazon store is treated as Google Play

@@ -3,8 +3,9 @@ package com.jalsanix.artist_greeting_card.db;
 import app.csv.schema.CsvReader;
 import app.csv.schema.ProjectColumns;
 import app.csv.schema.TemplateColumns;
-import a.b.k.k;
-import a.r.h;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -14,23 +15,23 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public abstract class ProjectDatabase extends h {
+public abstract class ProjectDatabase extends RoomDatabase {
 	public static volatile ProjectDatabase INSTANCE;
 	public static Context appContext;
 	public static final ExecutorService writeExecutor = Executors.newFixedThreadPool(4);
 
-	public static h.b_2 prepopulateCallback = new h.b_2() {
+	public static RoomDatabase.Callback prepopulateCallback = new RoomDatabase.Callback() {
 		@Override
-		public void a(final a.t.a.b_2 db) {
+		public void onCreate(final SupportSQLiteDatabase db) {
 			// The work runs on writeExecutor, so this callback returns before any row is written,
 			// and the inserts may finish later.
 			writeExecutor.execute(new Runnable() {
 				@Override
 				public void run() {
-					((a.t.a.f.a_2) db).a.execSQL("CREATE VIRTUAL TABLE IF NOT EXISTS `templatesFts` USING FTS4(`title` TEXT, content=`template`)");
-					((a.t.a.f.a_2) db).a.execSQL("INSERT INTO templatesFts (`rowid`, title) SELECT `id`, `title` FROM template");
+					db.execSQL("CREATE VIRTUAL TABLE IF NOT EXISTS `templatesFts` USING FTS4(`title` TEXT, content=`template`)");
+					db.execSQL("INSERT INTO templatesFts (`rowid`, title) SELECT `id`, `title` FROM template");
 					CsvReader csvReader = new CsvReader(ProjectDatabase.appContext);
-					((a.t.a.f.a_2) db).a.execSQL("DELETE FROM template ");
+					db.execSQL("DELETE FROM template ");
 					ArrayList<String> lines = (ArrayList<String>) csvReader.readCsv("updates/ongoing/template.csv");
 					// With CONFLICT_ABORT a duplicate key throws, which ends this run and skips
 					// every later line and file.
@@ -44,7 +45,7 @@ public abstract class ProjectDatabase extends h {
 						for(int i = 0; i < columns.size(); i++){
 							values.put(columns.get(i), data[i].replace("||", ","));
 						}
-						((a.t.a.f.a_2) db).a.insertWithOnConflict("template", null, values, SQLiteDatabase.CONFLICT_ABORT);
+						db.insert("template", SQLiteDatabase.CONFLICT_ABORT, values);
 					}
 					lines = (ArrayList<String>) csvReader.readCsv("updates/ongoing/row.csv");
 					for(String line : lines){
@@ -54,7 +55,7 @@ public abstract class ProjectDatabase extends h {
 						for(int i = 0; i < columns.size(); i++){
 							values.put(columns.get(i), data[i].replace("||", ","));
 						}
-						((a.t.a.f.a_2) db).a.insertWithOnConflict("template_row", null, values, SQLiteDatabase.CONFLICT_ABORT);
+						db.insert("template_row", SQLiteDatabase.CONFLICT_ABORT, values);
 					}
 				}
 			});
@@ -67,10 +68,10 @@ public abstract class ProjectDatabase extends h {
 		if(INSTANCE == null){
 			synchronized (ProjectDatabase.class){
 				if(INSTANCE == null){
-					h.a_2 builder = k.i.S(context.getApplicationContext(), ProjectDatabase.class, "artist_greeting_card.db");
-					builder.n = "db/artist_greeting_card.db";
-					builder.a(prepopulateCallback);
-					INSTANCE = (ProjectDatabase) builder.c();
+					RoomDatabase.Builder<ProjectDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), ProjectDatabase.class, "artist_greeting_card.db");
+					builder.createFromAsset("db/artist_greeting_card.db");
+					builder.addCallback(prepopulateCallback);
+					INSTANCE = builder.build();
 				}
 			}
 		}

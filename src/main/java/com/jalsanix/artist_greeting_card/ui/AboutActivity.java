@@ -49,7 +49,7 @@ public class AboutActivity extends AppCompatActivity {
     // On back press.
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        super.onBackPressed();
     }
 
     // On activity create.

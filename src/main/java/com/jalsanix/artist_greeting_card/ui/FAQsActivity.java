@@ -24,9 +24,6 @@ import app.util.PreferenceStore;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.jalsanix.artist_greeting_card.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Shows the FAQ page as local HTML in a WebView. The page is served through WebViewAssetLoader
  * under an https host rather than through file URLs.
@@ -49,7 +46,7 @@ public class FAQsActivity extends AppCompatActivity {
     // On back press.
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        super.onBackPressed();
     }
 
     // On activity create.
@@ -86,16 +83,16 @@ public class FAQsActivity extends AppCompatActivity {
         final String publicHostName = "appassets.androidplatform.net";
 
         // Build the asset loader with a handler for the /assets/ path.
-        List<WebViewAssetLoader.PathMatcher> pathRules = new ArrayList<>();
+        WebViewAssetLoader.Builder pathRules = new WebViewAssetLoader.Builder().setDomain(publicHostName);
 
         // Create a handler for the asset files.
         WebViewAssetLoader.AssetsPathHandler assetHandler = new WebViewAssetLoader.AssetsPathHandler(this);
 
         // Add the path rule to the list.
-        pathRules.add(new WebViewAssetLoader.PathMatcher(publicHostName, "/assets/", false, assetHandler));
+        pathRules.addPathHandler("/assets/", assetHandler);
 
         // Build the asset loader.
-        WebViewAssetLoader assetLoader = new WebViewAssetLoader(pathRules);
+        WebViewAssetLoader assetLoader = pathRules.build();
 
         // Set the WebViewClient to handle asset requests.
         faqWebView.setWebViewClient(new AssetWebViewClient(this, assetLoader));

@@ -44,7 +44,7 @@ public class FeedbackActivity extends AppCompatActivity {
     // On back press.
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        super.onBackPressed();
     }
 
     // On activity create.

@@ -84,8 +84,8 @@ public class OurAppsActivity extends AppCompatActivity {
         parentView = findViewById(R.id.parent_view);
         appsRecyclerView = findViewById(R.id.page_recyclerview);
         // Vertical and not reversed, so the first item in the list is shown at the top.
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        layoutManager.B1(0);
+        layoutManager = new LinearLayoutManager(OurAppsActivity.this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.scrollToPosition(0);
         appsRecyclerView.setLayoutManager(layoutManager);
         appsAdapter = new OurAppsAdapter(OurAppsActivity.this, "ourAppsPage");
         appsRecyclerView.setAdapter(appsAdapter);

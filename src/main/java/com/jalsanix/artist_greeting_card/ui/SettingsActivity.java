@@ -56,7 +56,7 @@ public class SettingsActivity extends AppCompatActivity {
     // On back press.
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        super.onBackPressed();
     }
 
     // On activity create.

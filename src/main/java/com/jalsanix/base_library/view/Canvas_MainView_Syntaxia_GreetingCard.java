@@ -28,18 +28,19 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.kit.common.theme.DefaultColors;
+import app.ads.AdFreeStore;
 import app.resources.StringResources;
 import app.drawing.view.DraggableCanvasView;
 import app.drawing.view.SharedRectHolder;
 import app.drawing.view.TextStyler;
 import app.gesture.ScrollGestureListener;
-import app.kit.library.drawing.gesture.ZoomGestureListener;
+import app.gesture.ZoomGestureListener;
 import app.gallery.BitmapHistoryViewModel;
 import app.ads2.ImageFileUtil;
 import app.ads2.SnackbarHelper;
-import app.kit.library.util.UtilityHelper;
+import app.ads2.ScreenLayout;
 import app.util.PreferenceStore;
+import com.jalsanix.base_library.widget.SketchState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +56,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
     /**
      * Static, so every instance of this view shares the same list.
      */
-    public static List<ImageViewSyntaxia> syntaxiaViews;
+    public static List<ImageViewSyntaxia> imageViewList;
     public TextStyler textRenderer;
     public BitmapHistoryViewModel viewModel;
     public LifecycleOwner lifecycleOwner;
@@ -65,7 +66,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
     public boolean erasing;
     public boolean writing;
     public boolean painting;
-    public static List<DraggableCanvasView> textViews;
+    public static List<DraggableCanvasView> textViewList;
     public Path path = new Path();
     public int undoCount = 0;
     /**
@@ -81,12 +82,12 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
      * Field initializers run after the View constructor returns, so getContext() is already set
      * here.
      */
-    public int backgroundColor = PreferenceStore.getInt(getContext(),"currentBackGroundColor", DefaultColors.background);
+    public int backgroundColor = PreferenceStore.getInt(getContext(),"currentBackGroundColor", AdFreeStore.WHITE);
     public Paint brushPaint;
     public float lastX, lastY;
     public Canvas_SupportView_Syntaxia_Bg backgroundView;
     public Canvas_SupportView_Syntaxia_Top topView;
-    public SharedRectHolder stickerPlacer;
+    public SharedRectHolder stickerPlacer = new SharedRectHolder();
     public Paint borderPaint;
     public ZoomGestureListener scaleListener;
     public ScrollGestureListener panListener;
@@ -94,6 +95,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
     public GestureDetector gestureDetector;
     public OnUndoStateSetListener undoListener;
     public OnNextStateSetListener nextListener;
+    public SketchState sketchState;
 
     public Canvas_MainView_Syntaxia_GreetingCard(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -169,10 +171,10 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
             // gives 240.
             float topOfFirstLine = height - (float) (top + bottom) + (float) textViewLocation[1];
 
-            textRenderer.textView = txtView;
-            textRenderer.typeface = UtilityHelper.loadTypeface(textRenderer.activity.getApplicationContext(), textRenderer.textView);
+            textRenderer.viewState = txtView;
+            textRenderer.typeface = ScreenLayout.loadTypeface(textRenderer.activity.getApplicationContext(), textRenderer.viewState);
             textRenderer.paint.setTypeface(textRenderer.typeface);
-            textRenderer.paint.setTextSize(textRenderer.textView.getTxtSize());
+            textRenderer.paint.setTextSize(textRenderer.viewState.getTxtSize());
 
             // Bold and italic together need BOLD_ITALIC, because each setTypeface replaces the
             // previous one and only the last style would remain.
@@ -189,7 +191,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
             if (txtView.underlined) {
                 textRenderer.paint.setUnderlineText(txtView.underlined);
             }
-            textRenderer.getPaintColor();
+            textRenderer.applyPaint();
             textPaint = textRenderer.paint;
 
             if (txtView.getLineCount() > 1) {
@@ -200,9 +202,9 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                 // breakText gives how many characters fit in the view width, so textWidth is a
                 // character count per line and is used below as the wrap length.
                 int charTrim = textPaint.breakText(text, true, width, null);
-                int textWidth = charTrim - UtilityHelper.dpToPx(this.activity, 1);
+                int textWidth = charTrim - ScreenLayout.dpToPx(this.activity, 1);
                 if(txtView.getLineCount() > 4){
-                    textWidth = textPaint.breakText(text, true, width, null) - UtilityHelper.dpToPx(this.activity, 2);
+                    textWidth = textPaint.breakText(text, true, width, null) - ScreenLayout.dpToPx(this.activity, 2);
                 }
                 // Rounded up: 50 characters at 20 per line gives 2 with remainder 10, so 3 lines.
                 lineNos = textLen / textWidth;
@@ -277,7 +279,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
 
             }else{
 
-                CharSequence numText = textRenderer.textView.getText();
+                CharSequence numText = textRenderer.viewState.getText();
                 canvas.drawText(numText.toString()
                         ,startLetter
                         ,topOfFirstLine
@@ -382,7 +384,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
 
         int[] location = new int[2];
         int[] backgroundLocation = new int[2];
-        for(ImageViewSyntaxia syntaxiaView: syntaxiaViews){
+        for(ImageViewSyntaxia syntaxiaView: imageViewList){
             if(biggest)
                 if(syntaxiaView.getElevation() != elevation)
                     continue;
@@ -421,7 +423,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
         sketchBitmap = Bitmap.createBitmap(w, h, conf); // this creates a MUTABLE BITMAP
 
         sketchBitmap.setHasAlpha(true);
-        sketchBitmap.eraseColor(DefaultColors.erase);
+        sketchBitmap.eraseColor(AdFreeStore.TRANSPARENT);
         if(restoreSketch){
             // The stored sketch is restored only when its path differs from the default blank
             // picture path; the default path shows a snackbar instead.
@@ -434,14 +436,14 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
         }
         // Created after the possible replacement so the canvas draws into the restored bitmap.
         sketchCanvas = new Canvas(sketchBitmap);
-        sketchCanvas.drawColor(DefaultColors.erase);
+        sketchCanvas.drawColor(AdFreeStore.TRANSPARENT);
         Canvas canvas = sketchCanvas;
 
         float canvasWidth = getWidth();
         float canvasHeight = getHeight();
 
         int BORDER_WIDTH = 1;
-        int BORDER_COLOR = DefaultColors.foreground;
+        int BORDER_COLOR = AdFreeStore.BLACK;
 
         borderPaint.setStrokeCap(Paint.Cap.SQUARE);
         borderPaint.setStrokeWidth(BORDER_WIDTH);
@@ -512,7 +514,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                 SharedRectHolder.cachedRect = null;
                 if(MODE.equals("drawingModeText")){
                     TextStyler tr = textRenderer;
-                    sketchCanvas.drawText(tr.textView.getText().toString(), x, y, tr.paint);
+                    sketchCanvas.drawText(tr.viewState.getText().toString(), x, y, tr.paint);
                 }
                 break;
 
@@ -552,7 +554,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                             if(!erasing){
 
                                 brushPaint.clearShadowLayer();
-                                brushPaint.setColor(DefaultColors.erase);
+                                brushPaint.setColor(AdFreeStore.TRANSPARENT);
                                 // BlendMode needs API 29 (Q); older releases get the same clearing
                                 // through PorterDuff.
                                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
@@ -708,7 +710,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
      */
     public void setCanvasBgColor(int backgroundColor) {
         this.backgroundColor = backgroundColor;
-        this.sketchCanvas.drawColor(DefaultColors.erase);
+        this.sketchCanvas.drawColor(AdFreeStore.TRANSPARENT);
         updateUndoStep();
         // Trigger a redraw
         invalidate();
@@ -768,7 +770,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
 
         int currentStrokeWidth = PreferenceStore.getInt(getContext(),"currentStrokeWidth",7);
         int shadowSize = PreferenceStore.getInt(getContext(),"currentPaintShadowSize",0);
-        int shadowColor = PreferenceStore.getInt(getContext(),"currentPaintShadowColor",DefaultColors.shadow);
+        int shadowColor = PreferenceStore.getInt(getContext(),"currentPaintShadowColor",AdFreeStore.GREY);
         brushPaint.setShadowLayer(shadowSize, shadowSize, shadowSize, shadowColor);
         brushPaint.setPathEffect(new CornerPathEffect(currentStrokeWidth));
 
@@ -779,7 +781,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
      * applySourceBlend runs after applyBrushAlpha, so through here the blend always ends as SRC.
      */
     public final int applyBrushColor() {
-        int brushColor = PreferenceStore.getInt(getContext(), "currentBrushColor", DefaultColors.foreground);
+        int brushColor = PreferenceStore.getInt(getContext(), "currentBrushColor", AdFreeStore.BLACK);
         brushPaint.clearShadowLayer();
         brushPaint.setColor(brushColor);
         brushPaint.setPathEffect(new CornerPathEffect(1));
@@ -792,17 +794,17 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
      * Replaces the sketch contents with bmp drawn unscaled at the origin; no snapshot is taken.
      */
     public void setCanvasBitmap(Bitmap bmp) {
-        this.sketchBitmap.eraseColor(DefaultColors.erase);
+        this.sketchBitmap.eraseColor(AdFreeStore.TRANSPARENT);
         this.sketchCanvas.drawBitmap(bmp,0,0,null);
         invalidate();
     }
 
     public interface OnNextStateSetListener{
-
+        void onBitmapChanged(Bitmap bitmap);
     }
 
     public interface OnUndoStateSetListener{
-
+        void onBitmapChanged(Bitmap bitmap);
     }
 
 }

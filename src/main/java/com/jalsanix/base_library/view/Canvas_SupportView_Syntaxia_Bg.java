@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.kit.common.theme.DefaultColors;
+import app.ads.AdFreeStore;
 import app.resources.StringResources;
 import app.model.ImageState;
 import app.ads2.ImageFileUtil;
@@ -25,7 +25,7 @@ import app.util.PreferenceStore;
 public class Canvas_SupportView_Syntaxia_Bg extends View{
 
     public Activity activity;
-    public int backgroundColor = PreferenceStore.getInt(getContext(),"currentBackGroundColor", DefaultColors.background);
+    public int backgroundColor = PreferenceStore.getInt(getContext(),"currentBackGroundColor", AdFreeStore.WHITE);
     public Bitmap bgBitmap;
     public Canvas bgCanvas;
 

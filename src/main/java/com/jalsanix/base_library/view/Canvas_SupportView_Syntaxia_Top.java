@@ -22,7 +22,7 @@ import app.gesture.ScrollGestureListener;
 import app.gesture.ZoomGestureListener;
 import app.model.ImageState;
 import app.util.PreferenceStore;
-import core.theme.ThemeColors;
+import app.ads.AdFreeStore;
 
 /**
  * Draws the preview bitmap through a darkening stroke paint, scaled up only when zoom is above
@@ -48,13 +48,13 @@ public class Canvas_SupportView_Syntaxia_Top extends View
     {
         super(context, attrs);
 
-        backgroundColor = PreferenceStore.getInt(getContext(), "currentBackGroundColor", ThemeColors.defaultColor);
+        backgroundColor = PreferenceStore.getInt(getContext(), "currentBackGroundColor", AdFreeStore.WHITE);
         imageState = new ImageState(getContext());
         strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
-        strokePaint.setColor(ThemeColors.defaultColor);
+        strokePaint.setColor(AdFreeStore.WHITE);
         strokePaint.setAlpha(255);
 
         // BlendMode exists only from API 29 (Q); older devices get the PorterDuff DARKEN transfer

@@ -24,7 +24,7 @@ public class WorkerClearTempSketches extends Worker
         try
         {
             ImageFileUtil.clearTmpFolder(getApplicationContext());
-            Result d = new Result.Success();
+            Result d = Result.success();
             return d;
         }
         catch (Exception exception)
@@ -32,7 +32,7 @@ public class WorkerClearTempSketches extends Worker
             // reported as failure below
         }
 
-        Result d = new Result.Failure();
+        Result d = Result.failure();
 
 		return d;
 	}

@@ -27,7 +27,7 @@ public class WorkerDeleteAllSketches extends Worker
         try
         {
             ImageFileUtil.clearSketchFolder(applicationContext);
-            Result d = new Result.Success();
+            Result d = Result.success();
             return d;
         }
         catch (Exception exception)
@@ -35,7 +35,7 @@ public class WorkerDeleteAllSketches extends Worker
             // reported as failure below
         }
 
-        Result d = new Result.Failure();
+        Result d = Result.failure();
 		return d;
 	}
 }

@@ -26,7 +26,7 @@ public class WorkerDeleteSelectedSketches extends Worker
         try
         {
             ImageFileUtil.deleteSelectedImages(applicationContext);
-            Result d = new Result.Success();
+            Result d = Result.success();
             return d;
         }
         catch (Exception exception)
@@ -34,7 +34,7 @@ public class WorkerDeleteSelectedSketches extends Worker
             // reported as failure below
         }
 
-        Result d = new Result.Failure();
+        Result d = Result.failure();
 		return d;
 	}
 }

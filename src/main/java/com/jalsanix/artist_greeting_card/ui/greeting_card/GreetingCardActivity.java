@@ -58,7 +58,7 @@ import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
 import app.util.PreferenceStore;
-import b.b.b.a.g.a.ik2;
+import app.greetingcard.listeners.*;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
@@ -73,7 +73,7 @@ import com.jalsanix.artist_greeting_card.ui.sketch.SketchListActivity;
 import app.viewmodel.TemplateViewModel;
 import app.ui.gallery.CategoryAdapter;
 import app.ui.gallery.PictureAdapter;
-import com.jalsanix.base_library.cache.PictureCache;
+import app.model.ImageState;
 import app.ui.user.UserHelper;
 import app.ui.user.UserObserver;
 import app.ui.pager.Pager;
@@ -251,7 +251,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         // in UserHelper.userViewModel.
         if (!UserHelper.userDetailsPending) {
             UserHelper.userViewModel = viewModel;
-            viewModel.getUserDetails(1).observe(this, new UserObserver(this));
+            viewModel.loadUser(1).observe(this, new UserObserver(this));
         }
 
         new Handler(Looper.myLooper());
@@ -310,7 +310,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.a_i_switch_36));
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.m(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
         toolbar.setNavigationOnClickListener(new BackPressClickListener(this));
 
         parentView = (RelativeLayout) findViewById(R.id.parent_view);
@@ -338,7 +338,7 @@ public class GreetingCardActivity extends AppCompatActivity {
             Canvas_SupportView_Syntaxia_Top top = (Canvas_SupportView_Syntaxia_Top) findViewById(R.id.canvas_coloring_editor_syntaxia_top);
             topCanvasView = top;
             top.activity = this;
-            top.state.editing = isEditingSketch;
+            top.imageState.isDirty = isEditingSketch;
         }
 
         // The main canvas is wired once. It gets this activity, fresh support views and a new
@@ -347,13 +347,13 @@ public class GreetingCardActivity extends AppCompatActivity {
             Canvas_MainView_Syntaxia_GreetingCard card = (Canvas_MainView_Syntaxia_GreetingCard) findViewById(R.id.canvas_greeting_card_syntaxia);
             greetingCardCanvas = card;
             card.activity = this;
-            card.isEditing = isEditingSketch;
+            card.restoreSketch = isEditingSketch;
             card.backgroundView = new Canvas_SupportView_Syntaxia_Bg(this, null);
             card.topView = new Canvas_SupportView_Syntaxia_Top(this, null);
             card.sketchState = new SketchState();
             greetingCardCanvas.setViewModelSketch(this);
             greetingCardCanvas.setLifecycleOwner(this);
-            greetingCardCanvas.setupPaint();
+            greetingCardCanvas.applyShadow();
             greetingCardCanvas.setBackgroundCanvasView(backgroundCanvas);
             greetingCardCanvas.setTopCanvasView(topCanvasView);
         }
@@ -478,29 +478,29 @@ public class GreetingCardActivity extends AppCompatActivity {
         currentModeIcon = (ImageView) findViewById(R.id.current_mode);
         fullscreenButton = (ImageButton) findViewById(R.id.btn_canvas_fullscreen);
 
-        sketchSettingsButton.setOnClickListener(new ToggleGGroupClickListener(this));
-        shapesSettingsButton.setOnClickListener(new ToggleHViewClickListener(this));
-        colorSettingsButton.setOnClickListener(new ToggleFViewClickListener(this));
+        sketchSettingsButton.setOnClickListener(new ResetCanvasViewClickListener(this));
+        shapesSettingsButton.setOnClickListener(new ResetCanvasViewClickListener(this));
+        colorSettingsButton.setOnClickListener(new ResetCanvasViewClickListener(this));
         viewSettingsButton.setOnClickListener(new ResetCanvasViewClickListener(this));
         brushHeading.setOnClickListener(new ResetClickListener(this));
-        shapesHeading.setOnClickListener(new ZoomToggleClickListener(this));
-        colorHeading.setOnClickListener(new ColorChangeListener(this));
-        viewHeading.setOnClickListener(new ShowOptionsClickListener(this));
+        shapesHeading.setOnClickListener(new ResetCanvasClickListener(this));
+        colorHeading.setOnClickListener(new ClearAllClickListener(this));
+        viewHeading.setOnClickListener(new HideOverlayClickListener(this));
         imageViewHeading.setOnClickListener(new ClearImageClickListener(this));
         eraseButton.setOnClickListener(new ShowMenuClickListener(this));
         toolbarCanvasContainer.setOnClickListener(new HideViewClickListener(this));
-        brushToolButton.setOnClickListener(new BrushToolClickListener(this));
-        shapesToolButton.setOnClickListener(new ShapesToolClickListener(this));
+        brushToolButton.setOnClickListener(new ToggleFirstOverlayClickListener(this));
+        shapesToolButton.setOnClickListener(new ToggleSecondOverlayClickListener(this));
         colorsToolButton.setOnClickListener(new ToolbarClickListener(this));
         undoButton.setOnClickListener(new UndoClickListener(this));
         redoButton.setOnClickListener(new RedoClickListener(this));
-        saveButton.setOnClickListener(new SaveOrCopyClickListener(this));
+        saveButton.setOnClickListener(new DisplaySketchClickListener(this));
         textToolButton.setOnClickListener(new ActivityActionClickListener(this));
-        photoToolButton.setOnClickListener(new DisplaySketchClickListener(this));
-        viewToolButton.setOnClickListener(new ResetCanvasClickListener(this));
+        photoToolButton.setOnClickListener(new CancelClickListener(this));
+        viewToolButton.setOnClickListener(new ZoomToggleClickListener(this));
         pencilTypeButton.setOnClickListener(new WriteModeClickListener(this));
         brushTypeButton.setOnClickListener(new PaintModeClickListener(this));
-        bitmapTypeButton.setOnClickListener(new CanvasBitmapListener(this));
+        bitmapTypeButton.setOnClickListener(new ShowOptionsClickListener(this));
         lineTypeButton.setOnClickListener(new LineModeClickListener(this));
         circleTypeButton.setOnClickListener(new CircleModeClickListener(this));
         rectangleTypeButton.setOnClickListener(new RectangleModeClickListener(this));
@@ -513,19 +513,19 @@ public class GreetingCardActivity extends AppCompatActivity {
         imageViewZoomInButton.setOnClickListener(new ScaleUpClickListener(this));
         imageViewZoomOutButton.setOnClickListener(new ImageResizeClickListener(this));
         imageViewZoomResetButton.setOnClickListener(new DefaultSizeClickListener(this));
-        imageViewChangeButton.setOnClickListener(new RemoveImageClickListener(this));
-        deleteImageButton.setOnClickListener(new PauseClickListener(this));
+        imageViewChangeButton.setOnClickListener(new PauseClickListener(this));
+        deleteImageButton.setOnClickListener(new RemoveImageClickListener(this));
 
         ColorPickerDialog colorPicker = new ColorPickerDialog();
         brushColorButton.setOnClickListener(new ChangeSketchClickListener(this, colorPicker));
-        colorPicker.listener = new BrushColorPickedListener(this);
+        colorPicker.listener = new ColorChangeListener(this);
 
-        saveSketchButton.setOnClickListener(new CancelClickListener(this));
+        saveSketchButton.setOnClickListener(new SaveOrCopyClickListener(this));
 
         discardSketchButton.setOnClickListener(new ClearCanvasClickListener(this));
 
-        greetingCardCanvas.setOnUndoStateSetListener(new UndoStateListener(this));
-        greetingCardCanvas.setOnNextStateSetListener(new NextStateListener(this));
+        greetingCardCanvas.setOnUndoStateSetListener(new CanvasBitmapListener(this));
+        greetingCardCanvas.setOnNextStateSetListener(new CanvasBitmapCallback(this));
 
         textColorButton.setOnClickListener(new ToolsRefreshClickListener(this));
 
@@ -535,7 +535,7 @@ public class GreetingCardActivity extends AppCompatActivity {
 
         listSketchesButton.setOnClickListener(new OpenSketchListClickListener(this));
 
-        fullscreenButton.setOnClickListener(new ToolsHideClickListener(this));
+        fullscreenButton.setOnClickListener(new ToggleViewsClickListener(this));
 
         // Sizes and columns are recomputed on every resume, so the dialogs that read ScreenLayout
         // follow the current orientation.
@@ -728,11 +728,17 @@ public class GreetingCardActivity extends AppCompatActivity {
         adHelper = new AdManager();
 
         // Posted on every resume, 1.6 s later.
-        new Handler(Looper.myLooper()).postDelayed(new AdsRunnable(this), 1600L);
+        new Handler(Looper.myLooper()).postDelayed(new GreetingCardNoOpRunnable(this), 1600L);
 
         UserHelper.updateRatedApp(this, viewModel);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // the Settings switch "keepScreenOn" (on by default) keeps the screen awake while editing
+        if (PreferenceStore.getBoolean(getApplicationContext(), "keepScreenOn", true)) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
         final RelativeLayout parentView = this.parentView;
 
         String containerPath = AdFreeStore.selectAdFreePackage(this);
@@ -1066,7 +1072,7 @@ public class GreetingCardActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         LiveData loadBitmaps = bitmapsViewModel.bitmaps;
-        loadBitmaps.observe(this, new GreetingCardNoOpRunnable(this, loadBitmaps));
+        loadBitmaps.observe(this, new BackgroundListListener(this, loadBitmaps));
     }
 
     /**
@@ -1094,31 +1100,31 @@ public class GreetingCardActivity extends AppCompatActivity {
         canvas.drawColor(canvasView.backgroundColor);
         // The background picture is computed once and cached in PictureCache. Later saves reuse it
         // at the cached offsets.
-        Bitmap cachedBackground = PictureCache.backgroundPicture;
+        Bitmap cachedBackground = ImageState.thumbnailBitmap;
         if (cachedBackground == null) {
             cachedBackground = canvasView.backgroundView.getBackgroundPicture();
-            PictureCache.backgroundPicture = cachedBackground;
+            ImageState.thumbnailBitmap = cachedBackground;
         }
-        canvas.drawBitmap(cachedBackground, PictureCache.backgroundLeft, PictureCache.backgroundTop, null);
+        canvas.drawBitmap(cachedBackground, ImageState.offsetX, ImageState.offsetY, null);
         canvas.drawBitmap(canvasView.sketchBitmap, 0.0F, 0.0F, null);
         // API 29 and later draw the top layer straight onto the canvas. Older versions use the
         // cached top bitmap and draw nothing when none is cached.
         if (Build.VERSION.SDK_INT >= 29) {
-            canvasView.topView.drawPicture(canvas);
+            canvasView.topView.drawBackground(canvas);
         } else {
-            Bitmap topPicture = PictureCache.topPicture;
+            Bitmap topPicture = ImageState.previewBitmap;
             if (topPicture != null) {
-                canvas.drawBitmap(topPicture, PictureCache.topLeft, PictureCache.topTop, null);
+                canvas.drawBitmap(topPicture, ImageState.maxHeight, ImageState.quality, null);
             }
         }
         backgroundPicture.contains("blank");
         // Draw order sets the stacking: background colour, background picture, sketch, top layer,
         // pictures, then texts. Texts therefore always land above pictures in the image.
-        canvasView.drawImages(canvas, elevation, true);
-        canvasView.drawImages(canvas, elevation, false);
+        canvasView.drawSyntaxiaViews(canvas, elevation, true);
+        canvasView.drawSyntaxiaViews(canvas, elevation, false);
         List<DraggableCanvasView> textViews = Canvas_MainView_Syntaxia_GreetingCard.textViewList;
         if (textViews != null && textViews.size() > 0) {
-            canvasView.drawTexts(canvas, Canvas_MainView_Syntaxia_GreetingCard.textViewList);
+            canvasView.drawTextViews(canvas, Canvas_MainView_Syntaxia_GreetingCard.textViewList);
         }
 
         String tmpImageNamePath = ImageFileUtil.saveTmpImage(canvasView.activity.getApplicationContext(), bitmap);
@@ -1213,7 +1219,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         Canvas_MainView_Syntaxia_GreetingCard canvasView = activity.greetingCardCanvas;
         int paintStrokeWidth = PreferenceStore.getInt(canvasView.getContext(), "currentStrokeWidth", 7);
         // make eraser slightly bigger than brush
-        canvasView.erasePaint.setStrokeWidth(paintStrokeWidth / 2 + paintStrokeWidth);
+        canvasView.brushPaint.setStrokeWidth(paintStrokeWidth / 2 + paintStrokeWidth);
 
         activity.currentModeIcon.setImageDrawable(activity.getDrawable(R.drawable.a_i_eraser_36));
         activity.setBrushTint(activity.getResources().getColor(R.color.colorWhite), false);
@@ -1293,7 +1299,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         dialogView.setLayoutParams(params);
 
         // recompute gutter
-        ScreenLayout.gutter = Math.round((ScreenLayout.contentWidth - 120) / 2.0F);
+        int gutter = Math.round((ScreenLayout.contentWidth - 120) / 2.0F);
 
         TextView dialogTitle = confirmView.findViewById(R.id.dialog_title);
         TextView textView = confirmView.findViewById(R.id.text_box_1);
@@ -1306,7 +1312,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         ViewGroup.LayoutParams buttonParams = textView.getLayoutParams();
         // Buttons are one gutter wide, so a 1080 px content width gives (1080 - 120) / 2 = 480 px.
         // The same params object is shared, so these buttons change size together.
-        buttonParams.width = ScreenLayout.gutter;
+        buttonParams.width = gutter;
         textView.setLayoutParams(buttonParams);
         textView2.setLayoutParams(buttonParams);
         textView3.setLayoutParams(buttonParams);
@@ -1434,7 +1440,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                     // page's range.
                     pager.pager.setItems(stickerList.size(), totalGridItems);
                     Pager pageRange = pager.pager;
-                    pager.updateItemRange(pageRange.pageStart, pageRange.pageEnd);
+                    pager.updateItemRange(pageRange.pageStartIndex, pageRange.pageEndIndex);
 
                     stickerDialog.show();
                 }
@@ -1471,7 +1477,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                     sketchDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     sketchDialog.setCancelable(true);
 
-                    sketchDialog.findViewById(R.id.dialog_btn_close).setOnClickListener(new DialogCallbackListener(activity, sketchDialog));
+                    sketchDialog.findViewById(R.id.dialog_btn_close).setOnClickListener(new DismissDialogClickListener(activity, sketchDialog));
 
                     ScreenLayout.sizeDialogView(activity, sketchDialog.findViewById(R.id.parent_view_dialog));
 
@@ -1485,13 +1491,13 @@ public class GreetingCardActivity extends AppCompatActivity {
                     sketchList.setAdapter(adapter);
                     TextView emptyMessage = sketchDialog.findViewById(R.id.txt_sketch_empty);
                     if (!sketchPaths.isEmpty()) {
-                        adapter.items = sketchPaths;
+                        adapter.paths = sketchPaths;
                         adapter.notifyDataSetChanged();
                     } else {
                         emptyMessage.setText(activity.getResources().getString(R.string.page_sketch_list_empty_message_gc));
                         emptyMessage.setVisibility(View.VISIBLE);
                     }
-                    adapter.listener = new SketchSelectedListener(activity, sketchDialog);
+                    adapter.listener = new DialogCallbackListener(activity, sketchDialog);
 
                     sketchDialog.show();
                 }
@@ -1755,7 +1761,7 @@ public class GreetingCardActivity extends AppCompatActivity {
             );
 
             TextView textSize2 = findViewById(R.id.indicator_text_size);
-            textSize2.setText(String.valueOf(ScreenLayout.pxToSp(getApplicationContext(), currentTextView.getTxtSize())));
+            textSize2.setText(String.valueOf(ScreenLayout.pxToDp(getApplicationContext(), currentTextView.getTxtSize())));
             ImageView textColor2 = findViewById(R.id.indicator_text_color);
             textColor2.setBackgroundTintList(ColorStateList.valueOf(currentTextView.getColor()));
             LinearLayout textColorChange = findViewById(R.id.indicator_text_color_change);
@@ -1767,17 +1773,16 @@ public class GreetingCardActivity extends AppCompatActivity {
 
             textSizeContainer.setVisibility(View.GONE);
             this.textSizeSeekBar = findViewById(R.id.app_seeker_text_size);
-            this.textSizeSeekBar.setProgress(ScreenLayout.pxToSp(getApplicationContext(), currentTextView.getTxtSize()));
+            this.textSizeSeekBar.setProgress(ScreenLayout.pxToDp(getApplicationContext(), currentTextView.getTxtSize()));
             this.textSizeSeekBar.setOnSeekBarChangeListener(new SeekBarProgressListener(this, textSize2));
 
-            textColorChange.setOnClickListener(new TextColorIndicatorClickListener(this));
             textBold2.setOnClickListener(new BoldToggleClickListener(this, textBold2));
             textItalic2.setOnClickListener(new ItalicToggleClickListener(this, textItalic2));
             textUnderline2.setOnClickListener(new UnderlineToggleClickListener(this, textUnderline2));
-            textSize2.setOnClickListener(new ResetClickListener2(this));
-            sizer.setOnClickListener(new TextSizeToggleClickListener(this));
-            close2.setOnClickListener(new ToggleViewsClickListener(this));
-            delete2.setOnClickListener(new ClearAllClickListener(this));
+            textSize2.setOnClickListener(new ToggleCollapsiblePanelClickListener(this));
+            sizer.setOnClickListener(new ToggleSecondaryPanelListener(this));
+            close2.setOnClickListener(new TogglePanelClickListener(this));
+            delete2.setOnClickListener(new DeleteLayerClickListener(this));
 
             ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
                     this,
@@ -1980,25 +1985,25 @@ public class GreetingCardActivity extends AppCompatActivity {
         bitmap.eraseColor(canvasView.backgroundColor);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(canvasView.backgroundColor);
-        if (PictureCache.backgroundPicture == null) {
-            PictureCache.backgroundPicture = canvasView.backgroundView.getBackgroundPicture();
+        if (ImageState.thumbnailBitmap == null) {
+            ImageState.thumbnailBitmap = canvasView.backgroundView.getBackgroundPicture();
         }
-        canvas.drawBitmap(PictureCache.backgroundPicture, PictureCache.backgroundLeft, PictureCache.backgroundTop, null);
+        canvas.drawBitmap(ImageState.thumbnailBitmap, ImageState.offsetX, ImageState.offsetY, null);
         canvas.drawBitmap(canvasView.sketchBitmap, 0.0F, 0.0F, null);
         if (Build.VERSION.SDK_INT >= 29) {
-            canvasView.topView.drawPicture(canvas);
+            canvasView.topView.drawBackground(canvas);
         } else {
-            Bitmap topPicture = PictureCache.topPicture;
+            Bitmap topPicture = ImageState.previewBitmap;
             if (topPicture != null) {
-                canvas.drawBitmap(topPicture, PictureCache.topLeft, PictureCache.topTop, null);
+                canvas.drawBitmap(topPicture, ImageState.maxHeight, ImageState.quality, null);
             }
         }
         backgroundPicture.contains("blank");
-        canvasView.drawImages(canvas, elevation, true);
-        canvasView.drawImages(canvas, elevation, false);
+        canvasView.drawSyntaxiaViews(canvas, elevation, true);
+        canvasView.drawSyntaxiaViews(canvas, elevation, false);
         List<DraggableCanvasView> textViews = Canvas_MainView_Syntaxia_GreetingCard.textViewList;
         if (textViews != null && textViews.size() > 0) {
-            canvasView.drawTexts(canvas, Canvas_MainView_Syntaxia_GreetingCard.textViewList);
+            canvasView.drawTextViews(canvas, Canvas_MainView_Syntaxia_GreetingCard.textViewList);
         }
 
         // paint over the edges in the background color
@@ -2018,10 +2023,10 @@ public class GreetingCardActivity extends AppCompatActivity {
 
         // The previous sketch URI is passed on only when it is non-blank, before the save below
         // replaces it.
-        if (!canvasView.sketchImageUri.trim().isEmpty()) {
-            PreferenceStore.putString(canvasView.getContext(), "currentSketchImageUriExists", canvasView.sketchImageUri);
+        if (!canvasView.currentImagePath.trim().isEmpty()) {
+            PreferenceStore.putString(canvasView.getContext(), "currentSketchImageUriExists", canvasView.currentImagePath);
         }
-        canvasView.sketchImageUri = ImageFileUtil.saveSketch(canvasView.activity.getApplicationContext(), bitmap, addToList, true);
+        canvasView.currentImagePath = ImageFileUtil.saveCurrentSketch(canvasView.activity.getApplicationContext(), bitmap, addToList, true);
 
         activity.currentSketchContainer.setVisibility(View.GONE);
         int exitAction = activity.pendingExitAction;
@@ -2034,23 +2039,12 @@ public class GreetingCardActivity extends AppCompatActivity {
                 activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 PreferenceStore.putString(activity.getApplicationContext(), "pageToGoToAfterGame", "adsServedIfNeeded");
-                AdManager.prepareInterstitial(activity);
-                ik2 adState = AdManager.interstitialAd.a_5;
-                boolean isAdReady;
-                try {
-                    if (adState.e != null) {
-                        isAdReady = adState.e.p0();
-                    } else {
-                        isAdReady = false;
-                    }
-                } catch (RemoteException e) {
-                    d.A2("#007 Could not call remote method.", e);
-                    isAdReady = false;
-                }
+                AdManager.showInterstitial(activity);
+                boolean isAdReady = AdManager.interstitialAd.isLoaded();
                 if (isAdReady) {
-                    AdManager.interstitialAd.e();
+                    AdManager.interstitialAd.show();
                 }
-                AdManager.interstitialAd.b(new InterstitialAdListener(activity));
+                AdManager.interstitialAd.setAdListener(new InterstitialAdListener(activity));
                 window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
         } else if (exitAction == 2) {
@@ -2092,8 +2086,8 @@ public class GreetingCardActivity extends AppCompatActivity {
         PreferenceStore.putInt(activity.getApplicationContext(), "currentBrushColor", color);
         activity.brushColor = color;
 
-        activity.greetingCardCanvas.refreshBrush();
-        activity.greetingCardCanvas.setupPaint();
+        activity.greetingCardCanvas.applyBrushColor();
+        activity.greetingCardCanvas.applyShadow();
 
         activity.setBrushTint(color, true);
     }
@@ -2107,7 +2101,7 @@ public class GreetingCardActivity extends AppCompatActivity {
      * size is in sp. It is stored and applied in px.
      */
     public static void setTextSize(GreetingCardActivity activity, int size) {
-        int textSizePx = ScreenLayout.spToPx(activity.getApplicationContext(), size);
+        int textSizePx = ScreenLayout.dpToPx(activity.getApplicationContext(), size);
         PreferenceStore.putInt(activity.getApplicationContext(), "currentTextSize1", textSizePx);
         activity.currentTextView.setTxtSize(textSizePx);
         DraggableCanvasView textView = activity.currentTextView;
@@ -2168,7 +2162,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         TextView dialogTitle = confirmView.findViewById(R.id.dialog_title);
         dialogTitle.setText(activity.getApplicationContext().getResources().getString(R.string.page_sketch_bitmap_choose_file));
 
-        ScreenLayout.sizeDrawBitmapDialog(activity, confirmView.findViewById(R.id.parent_view_dialog));
+        ScreenLayout.sizeDialogView(activity, confirmView.findViewById(R.id.parent_view_dialog));
 
         confirmView.findViewById(R.id.dialog_btn_close).setOnClickListener(new DialogDismissClickListener(activity, confirmView));
 
@@ -2178,7 +2172,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         TextView brushChoose = confirmView.findViewById(R.id.btn_bitmap_choose);
         activity.bitmapToDrawView = confirmView.findViewById(R.id.bitmap_to_draw_imageview);
         TextView brushSizeIndicator = confirmView.findViewById(R.id.text_bitmap_current_size);
-        int currentPictureSize = activity.bitmapToDrawView.getCurrentSize();
+        int currentPictureSize = activity.bitmapToDrawView.currentWidthDp();
         // The preview is square, so one size is shown for both sides.
         brushSizeIndicator.setText(currentPictureSize + " x " + currentPictureSize);
 
@@ -2321,14 +2315,14 @@ public class GreetingCardActivity extends AppCompatActivity {
         activity.shadowSeekBar.setProgress(PreferenceStore.getInt(activity.getApplicationContext(), "currentPaintShadowSize", 0));
         activity.shadowSeekBar.setOnSeekBarChangeListener(new ProgressLabelSeekBarListener(activity, shadowRadiusIndicatorView));
 
-        shadowColorIndicator.setOnClickListener(new ToggleSecondaryPanelListener(
+        shadowColorIndicator.setOnClickListener(new CardPreviewToggleListener(
                 activity,
                 shadowColorIndicator,
                 colorShadowPaintContainer,
                 shadowColorChangeLabel
         ));
 
-        shadowColorChangeLabel.setOnClickListener(new TogglePanelClickListener(
+        shadowColorChangeLabel.setOnClickListener(new SwitchViewClickListener(
                 activity,
                 shadowColorIndicator,
                 colorShadowPaintContainer,

@@ -1,5 +1,6 @@
 package com.jalsanix.artist_greeting_card.ui.greeting_card;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
@@ -43,7 +44,7 @@ public class ListCardTemplatesActivity extends AppCompatActivity {
     public MaterialToolbar toolbar;
     public TextView pageTitle, occasionDesc, emptyText;
     public Spinner occasionSelector;
-    public a.b.k.a_2 actionBar;
+    public ActionBar actionBar;
     public LinearLayout occasionSelectorContainer;
 
     public View parentView;
@@ -61,11 +62,11 @@ public class ListCardTemplatesActivity extends AppCompatActivity {
 
     /**
      * super.onBackPressed is not called, so the default finish does not happen here. Back handling
-     * is left to f_3.a().
+     * is left to the OnBackPressedDispatcher, which finishes.
      */
     @Override
     public void onBackPressed() {
-        f_3.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -97,12 +98,12 @@ public class ListCardTemplatesActivity extends AppCompatActivity {
         pageTitle.setText(getString(R.string.page_title_greeting_card_template));
 
         toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_round_arrow_back_24));
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
         // Get a support ActionBar corresponding to this toolbar
-        actionBar = s();
+        actionBar = getSupportActionBar();
         // Enable the Up button
-        actionBar.m(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new TemplatesBackClickListener(this));
 
@@ -182,10 +183,8 @@ public class ListCardTemplatesActivity extends AppCompatActivity {
         // pages is assigned before pager.setup, and loadPages reads the start and end indices that
         // setup has just computed.
         loadViewTask.pages = lst;
-        loadViewTask.pager.setup(lst.size(), defaultPagesPerLoad);
-        loadViewTask.loadPages(loadViewTask.pager.startIndex, loadViewTask.pager.endIndex);
-
-        adapter.setItems(lst);
+        loadViewTask.loader.setItems(lst.size(), defaultPagesPerLoad);
+        loadViewTask.loadPages(loadViewTask.loader.pageStartIndex, loadViewTask.loader.pageEndIndex);
 
         // For Ads
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

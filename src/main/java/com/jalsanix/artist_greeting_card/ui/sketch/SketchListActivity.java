@@ -54,7 +54,7 @@ import java.util.List;
 public class SketchListActivity extends AppCompatActivity {
     public MaterialToolbar toolbar;
     public TextView pageTitle;
-    public a.b.k.a_2 actionBar;
+    public androidx.appcompat.app.ActionBar actionBar;
     public TextView emptyText;
 
     public AppDialogs shareHelper;
@@ -105,8 +105,8 @@ public class SketchListActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called, so back handling is left to f_3.a().
-        f_3.a();
+        // super.onBackPressed is not called, so back handling is left to the back dispatcher.
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -142,12 +142,12 @@ public class SketchListActivity extends AppCompatActivity {
         }
 
         toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_round_arrow_back_24));
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
         // Get a support ActionBar corresponding to this toolbar
-        actionBar = s();
+        actionBar = getSupportActionBar();
         // Enable the Up button
-        actionBar.m(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new SketchListBackListener(this));
 
@@ -193,7 +193,7 @@ public class SketchListActivity extends AppCompatActivity {
             case R.id.header_menu_delete:
                 // The confirmation appears only when at least one sketch is selected. Otherwise a
                 // snackbar asks for a selection.
-                if (!sketchAdapter.selectedItems.isEmpty() && sketchAdapter.selectedItems.size() > 0) {
+                if (!sketchAdapter.selectedPaths.isEmpty() && sketchAdapter.selectedPaths.size() > 0) {
                     new AlertDialog.Builder(this)
                             .setMessage(getString(R.string.vip_dialog_message_delete_selected))
                             .setTitle(getString(R.string.vip_dialog_title_delete_selected))
@@ -206,7 +206,7 @@ public class SketchListActivity extends AppCompatActivity {
 
             case R.id.header_menu_delete_all:
                 // A null or empty item list shows the no-sketch snackbar instead of the dialog.
-                if (sketchAdapter.items != null && !sketchAdapter.items.isEmpty() && sketchAdapter.items.size() > 0) {
+                if (sketchAdapter.sketchPaths != null && !sketchAdapter.sketchPaths.isEmpty() && sketchAdapter.sketchPaths.size() > 0) {
                     new AlertDialog.Builder(this)
                             .setMessage(getString(R.string.vip_dialog_message_delete_all))
                             .setTitle(getString(R.string.vip_dialog_title_delete_all))

@@ -39,7 +39,7 @@ import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 public class SketchViewActivity extends AppCompatActivity {
     public MaterialToolbar toolbar;
     public TextView pageTitle;
-    public a.b.k.a_2 actionBar;
+    public androidx.appcompat.app.ActionBar actionBar;
     public LinearLayout adContainer;
 
     public AppDialogs shareHelper;
@@ -69,12 +69,12 @@ public class SketchViewActivity extends AppCompatActivity {
         }
 
         toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_round_arrow_back_24));
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
         // Get a support ActionBar corresponding to this toolbar
-        actionBar = s();
+        actionBar = getSupportActionBar();
         // Enable the Up button
-        actionBar.m(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new SketchViewBackListener(this));
 
@@ -92,7 +92,7 @@ public class SketchViewActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        f_3.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SketchViewActivity extends AppCompatActivity {
                 // show() returns at once, so the PreferenceStore.putStringSet call below runs before the user answers the
                 // dialog, whichever button is chosen.
                 new AlertDialog.Builder(this)
-                        .setMessage(getString(R.string.vip_dialog_title_delete_current))
+                        .setMessage(getString(R.string.vip_dialog_message_delete_current))
                         .setTitle(getString(R.string.vip_dialog_title_delete_current))
                         .setNegativeButton(getString(R.string.action_cancel), new SketchViewNoOpListener(this))
                         .setPositiveButton(getString(R.string.action_delete), new DeleteSketchFromViewListener(this)).show();
