@@ -16,7 +16,7 @@ public class SketchViewConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which)  {
-        // Reads activity.sketchImageUri at click time rather than at construction.
+        // Reads activity.sketchUri at click time rather than at construction.
         ImageFileUtil.saveDrawingBitmap( activity, activity.sketchImageUri, true );
     }
 }

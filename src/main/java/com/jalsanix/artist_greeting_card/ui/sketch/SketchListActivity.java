@@ -105,7 +105,7 @@ public class SketchListActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called, so back handling is left to the back dispatcher.
+        // super.onBackPressed is not called, so back handling is left to f_3.a().
         getOnBackPressedDispatcher().onBackPressed();
     }
 

@@ -11,6 +11,7 @@ import com.jalsanix.base_library.billing.amazon.ui.InAppAmazonSingleActivity;
 
 import app.ui.user.UserHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DRMInvalidLicenceActivityTest {
+
+    @After
+    public void tearDown() {
+        UserHelper.appStore = "googlePlay";
+    }
 
     @Test
     public void restoreBuysStoreOpensTheAppPageAndBackCloses() {

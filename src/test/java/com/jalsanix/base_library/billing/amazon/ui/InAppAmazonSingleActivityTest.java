@@ -36,6 +36,8 @@ public class InAppAmazonSingleActivityTest {
     @After
     public void tearDown() {
         PurchasingService.receipts.clear();
+        UserHelper.appStore = "googlePlay";
+        UserHelper.isAdsFreeUser = false;
         ProjectDatabase.instance.close();
         ProjectDatabase.instance = null;
     }
