@@ -137,7 +137,7 @@ public class SketchViewActivity extends AppCompatActivity {
                 // show() returns at once, so the PreferenceStore.putStringSet call below runs before the user answers the
                 // dialog, whichever button is chosen.
                 new AlertDialog.Builder(this)
-                        .setMessage(getString(R.string.vip_dialog_title_delete_current))
+                        .setMessage(getString(R.string.vip_dialog_message_delete_current))
                         .setTitle(getString(R.string.vip_dialog_title_delete_current))
                         .setNegativeButton(getString(R.string.action_cancel), new SketchViewNoOpListener(this))
                         .setPositiveButton(getString(R.string.action_delete), new DeleteSketchFromViewListener(this)).show();
