@@ -8,11 +8,21 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.MenuItem;
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.jalsanix.artist_greeting_card.R;
+import com.jalsanix.artist_greeting_card.ui.FAQsActivity;
+import com.jalsanix.artist_greeting_card.ui.FeedbackActivity;
+import com.jalsanix.artist_greeting_card.ui.OurAppsActivity;
+import com.jalsanix.artist_greeting_card.ui.SettingsActivity;
 
 import java.util.Set;
+
+import app.ads.AdFreeStore;
+import app.ads2.AppDialogs;
+import app.ui.user.UserHelper;
 
 /**
  * The app's preference and navigation helpers. Every value lives in the SharedPreferences file
@@ -63,7 +73,7 @@ public class PreferenceStore {
      * The current user's isRatedApp: 0 while the app is not rated (or no user is loaded yet).
      */
     public static int getRatedAppState(Activity activity) {
-        return app.ui.user.UserHelper.currentUser != null ? app.ui.user.UserHelper.currentUser.isRatedApp : 0;
+        return UserHelper.currentUser != null ? UserHelper.currentUser.isRatedApp : 0;
     }
 
     public static int dpToPx(Context context, int dp) {
@@ -75,7 +85,7 @@ public class PreferenceStore {
      * Go VIP (menu and Settings row): the VIP dialog for the ads-free product of the user's store.
      */
     public static void goAdsFree(Activity activity) {
-        new app.ads2.AppDialogs().showVipDialog(activity, app.ads.AdFreeStore.selectAdFreePackage(activity));
+        new AppDialogs().showVipDialog(activity, AdFreeStore.selectAdFreePackage(activity));
     }
 
     public static void openActivity(Activity activity, Class<?> target, Bundle extras) {
@@ -85,16 +95,16 @@ public class PreferenceStore {
     /**
      * Opens the page of a header_menu_common item; false for an item that isn't one of them.
      */
-    public static boolean handleCommonMenu(Activity activity, android.view.MenuItem item) {
+    public static boolean handleCommonMenu(Activity activity, MenuItem item) {
         int id = item.getItemId();
-        if (id == com.jalsanix.artist_greeting_card.R.id.header_menu_faq) {
-            openActivity(activity, com.jalsanix.artist_greeting_card.ui.FAQsActivity.class, new Bundle());
-        } else if (id == com.jalsanix.artist_greeting_card.R.id.header_menu_feedback) {
-            openActivity(activity, com.jalsanix.artist_greeting_card.ui.FeedbackActivity.class, new Bundle());
-        } else if (id == com.jalsanix.artist_greeting_card.R.id.header_menu_our_apps) {
-            openActivity(activity, com.jalsanix.artist_greeting_card.ui.OurAppsActivity.class, new Bundle());
-        } else if (id == com.jalsanix.artist_greeting_card.R.id.header_menu_settings) {
-            openActivity(activity, com.jalsanix.artist_greeting_card.ui.SettingsActivity.class, new Bundle());
+        if (id == R.id.header_menu_faq) {
+            openActivity(activity, FAQsActivity.class, new Bundle());
+        } else if (id == R.id.header_menu_feedback) {
+            openActivity(activity, FeedbackActivity.class, new Bundle());
+        } else if (id == R.id.header_menu_our_apps) {
+            openActivity(activity, OurAppsActivity.class, new Bundle());
+        } else if (id == R.id.header_menu_settings) {
+            openActivity(activity, SettingsActivity.class, new Bundle());
         } else {
             return false;
         }
