@@ -35,10 +35,11 @@ public class AdManager {
 
 
     /**
-     * The adManager argument is not read. Either branch assigns adRequest, but showInterstitial
-     * then rebuilds it from the stored "googleName" value, so that request is the one passed on.
+     * The adManager argument is not read. The choice is stored as "googleName" ("1" personalized,
+     * "2" non-personalized), from which showInterstitial and showFooterAd rebuild the request.
      */
     public static void loadAds(AdManager adManager, final Activity activity, boolean isAdPersonalized) {
+        PreferenceStore.putString(activity.getApplicationContext(), "googleName", isAdPersonalized ? "1" : "2");
         if (isAdPersonalized) {
             adRequest = new AdRequest.Builder().build();
         } else {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -45,6 +46,23 @@ public class ConsentUpdateListenerTest {
         assertEquals("1", PreferenceStore.getString(activity, "googleName", ""));
         assertNotNull(AdManager.interstitialAd);
         assertEquals("2", npa());
+    }
+
+    @Test
+    public void theConsentFormsAnswerIsKeptForTheNextRequests() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PreferenceStore.putString(activity, "googleName", "1");
+        String[] expected = {"1", "2"};
+        int[] buttons = {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE};   // non-personalized, personalized
+        for (int i = 0; i < 2; i++) {
+            new AdManager().showConsentForm(activity);
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(buttons[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(expected[i], npa());
+            AdManager.buildAdRequest(activity);                      // as the next banner does
+            assertEquals(expected[i], npa());
+        }
     }
 
     private static String npa() {

@@ -29,10 +29,8 @@ public class BitmapExportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Bitmap drawing mode is set even when no source bitmap exists; in that case the snackbar
-        // branch only reports it.
-        GreetingCardActivity.setBrushMode(activity, "drawingModeBitmap", R.drawable.a_i_bitmap_36);
         if (activity.thumbnailBitmap != null) {
+            GreetingCardActivity.setBrushMode(activity, "drawingModeBitmap", R.drawable.a_i_bitmap_36);
             // The sketch's current width is used for both sides, so the result is square. For
             // example, width 240 gives 240 x 240.
             int size = activity.bitmapToDrawView.currentWidthDp();

@@ -99,12 +99,8 @@ public class SketchAdapter extends RecyclerView.Adapter
                 holder.picture.setImageURI(Uri.parse(path));
                 holder.containerView.setContentDescription(context.getResources().getString(StringResources.item_get_at_app_store) + " " + "image name");
                 holder.checkBox.setOnClickListener(new SelectToggleClickListener(this, path));
-                // Holders are recycled. Outside selection mode the checkbox is cleared so a reused
-                // row does not show a stale tick.
-                if (!selectionMode)
-                {
-                    holder.checkBox.setChecked(false);
-                }
+                // Holders are recycled, so the checkbox is bound from the selection on every bind.
+                holder.checkBox.setChecked(selectedPaths.contains(path));
                 // The click and long-click listeners are replaced on every bind and capture this
                 // row's path and holder.
                 holder.containerView.setOnClickListener(new SketchOpenClickListener(this, path));

@@ -1,11 +1,13 @@
 package app.colorpicker.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalsanix.artist_greeting_card.R;
+import com.jalsanix.base_library.view.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +62,17 @@ public class ColorPickerDialogTest {
         dialog.findViewById(R.id.copy_hex_color_code_icon).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("#FFFF0000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // With the recent row shown, a finger dragged along the slider moves it.
+        dialog = show(picker, activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        SeekBar green = dialog.findViewById(R.id.color_g);
+        assertTrue(green.getWidth() > 100);
+        int[] at = new int[2];
+        green.getLocationInWindow(at);
+        float y = at[1] + green.getHeight() / 2f;
+        Touch.drag(dialog.getWindow().getDecorView(), at[0] + 5, y, at[0] + green.getWidth() / 4f, y, at[0] + green.getWidth() / 2f, y);
+        assertEquals(128, green.getProgress(), 20);
     }
 
     private static Dialog show(ColorPickerDialog picker, AppCompatActivity activity) {

@@ -478,7 +478,8 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
         if(navigationMode){
             if(MODE.equals("screenPanTool")){
                 gestureDetector.onTouchEvent(event);
-                topView.gestureDetector.onTouchEvent(event);
+                // The top layer follows this one's scroll; a second detector would add each move again.
+                topView.scrollTo(getScrollX(), getScrollY());
                 topView.invalidate();
             }else{
                 scaleDetector.onTouchEvent(event);

@@ -1922,11 +1922,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                 if (sourceType == 4) {
                     pictureHeight = maxSize;
                 }
-                if (deviceOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    pictureWidth = pictureHeight / aspectRatio;
-                } else {
-                    pictureWidth = pictureHeight * aspectRatio;
-                }
+                pictureWidth = pictureHeight / aspectRatio;
 
             } else {
                 float maxSize = maxSizeDp;
@@ -1936,11 +1932,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                 if (sourceType == 4) {
                     pictureWidth = maxSize;
                 }
-                if (deviceOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    pictureHeight = pictureWidth * aspectRatio;
-                } else {
-                    pictureHeight = pictureWidth / aspectRatio;
-                }
+                pictureHeight = pictureWidth * aspectRatio;
             }
 
             // convert from dp to pixels

@@ -14,6 +14,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import app.ui.user.UserHelper;
 import app.util.PreferenceStore;
@@ -201,16 +202,34 @@ public class GreetingCardActivityTest {
         editor.click(R.id.types_view_zoom_reset);
         assertEquals(1.0f, canvas.scaleListener.zoom, 0.001f);
 
+        // Both layers scroll by the finger's distance, and a stroke afterwards lands under the finger.
         editor.click(R.id.types_view_pan_tool);
         assertEquals("screenPanTool", mode());
-        Touch.drag(canvas, 150, 150, 140, 140, 120, 120, 100, 100);
-        assertNotEquals(0, canvas.getScrollX());
+        Touch.drag(canvas, 250, 200, 230, 190, 200, 175, 150, 150);
+        assertEquals(100, canvas.getScrollX(), 2);
+        assertEquals(50, canvas.getScrollY(), 2);
+        assertEquals(100, canvas.topView.getScrollX(), 2);
+        assertEquals(50, canvas.topView.getScrollY(), 2);
+        editor.click(R.id.btn_typebrush_brush);
+        Touch.drag(canvas, 20, 100, 60, 100, 100, 100);
+        assertTrue(editor.marked(160, 150));
     }
 
     @Test
     public void theBitmapBrushIsChosenSizedAndDrawnWith() throws Exception {
         editor = Editor.start();
         GreetingCardActivity activity = editor.activity;
+        // Apply with no picture only tells so: the pencil stays and still draws.
+        editor.click(R.id.btn_typebrush_pencil);
+        editor.click(R.id.btn_typebrush_bitmap);
+        Editor.view(Editor.dialog(), R.id.btn_bitmap_apply).performClick();
+        editor.idle(0);
+        TextView snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.page_sketch_bitmap_not_found), snackbar.getText().toString());
+        assertEquals("drawingModeWrite", mode());
+        Touch.drag(activity.greetingCardCanvas, 20, 200, 60, 200, 100, 200);
+        assertTrue(editor.marked(60, 200));
+
         editor.click(R.id.btn_typebrush_bitmap);
         android.app.Dialog brush = Editor.dialog();
         Editor.view(brush, R.id.btn_bitmap_choose).performClick();

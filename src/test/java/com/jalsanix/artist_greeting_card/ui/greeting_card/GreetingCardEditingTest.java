@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.SeekBar;
@@ -181,6 +182,60 @@ public class GreetingCardEditingTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Pictures.contentUri(activity, Color.CYAN)));
         assertEquals(Color.CYAN, activity.currentPictureView.getBitmap().getPixel(10, 10));
+    }
+
+    @Test
+    public void aPictureKeepsItsRatioInPortraitAndLandscape() throws Exception {
+        for (String orientation : new String[] {"port", "land"}) {
+            RuntimeEnvironment.setQualifiers("+" + orientation);
+            for (int[] size : new int[][] {{200, 120}, {120, 200}}) {
+                editor = Editor.start();
+                UserHelper.isAdsFreeUser = true;
+                GreetingCardActivity activity = editor.activity;
+                editor.click(R.id.btn_canvas_type_photo);
+                editor.clickInDialog(R.id.text_box_3);
+                Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+                shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                        new Intent().setData(Pictures.contentUri(activity, Color.CYAN, size[0], size[1])));
+                Bitmap picture = activity.currentPictureView.getBitmap();
+                assertEquals(orientation + " " + size[0] + "x" + size[1], (float) size[0] / size[1],
+                        (float) picture.getWidth() / picture.getHeight(), 0.02f * size[0] / size[1]);
+                Editor.close();
+            }
+        }
+    }
+
+    /** The first row holding a reddish pixel, or -1. */
+    private static int firstRedRow(Bitmap bitmap) {
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int c = bitmap.getPixel(x, y);
+                if (Color.red(c) > 180 && Color.green(c) < 90 && Color.blue(c) < 90) {
+                    return y;
+                }
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void aTextIsSavedWhereItIsShown() throws Exception {
+        editor = Editor.start();
+        GreetingCardActivity activity = editor.activity;
+        editor.click(R.id.btn_canvas_type_text);
+        activity.currentTextView.setText("Hello");
+        GreetingCardActivity.setTextColor(activity, Color.RED);
+        editor.click(R.id.text_editor_container_close_btn);
+        View window = activity.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(screen));
+        int[] canvasAt = new int[2];
+        activity.greetingCardCanvas.getLocationOnScreen(canvasAt);
+        int shown = firstRedRow(screen) - canvasAt[1];              // the row on the card as shown
+        assertTrue(shown > 0);
+
+        save();
+        assertEquals(shown, firstRedRow(BitmapFactory.decodeFile(sketches()[0].getPath())), 10);
     }
 
     @Test

@@ -21,9 +21,13 @@ public class Pictures extends ContentProvider {
     static final String AUTHORITY = "com.jalsanix.artist_greeting_card.test.pictures";
 
     static Uri contentUri(Context context, int color) throws IOException {
+        return contentUri(context, color, 120, 120);
+    }
+
+    static Uri contentUri(Context context, int color, int width, int height) throws IOException {
         Robolectric.setupContentProvider(Pictures.class, AUTHORITY);
         File file = new File(context.getCacheDir(), "picked.png");
-        Bitmap bitmap = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.jalsanix.artist_greeting_card.R;
 import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
@@ -94,6 +95,25 @@ public class SketchListActivityTest {
         assertEquals(paths.subList(2, 3), list.sketchAdapter.sketchPaths);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(700));
         assertEquals(1, list.recyclerView.getChildCount());
+    }
+
+    @Test
+    public void aTickedSketchStaysTickedWhenScrolledAwayAndBack() throws Exception {
+        for (int i = 0; i < 14; i++) {
+            save("s" + i + ".png");
+        }
+        SketchListActivity list = start();
+        list.recyclerView.getChildAt(0).findViewById(R.id.chk_box_select_sketch).performClick();
+        list.recyclerView.scrollToPosition(13);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.recyclerView.scrollToPosition(0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
+            View row = list.recyclerView.getChildAt(i);
+            boolean ticked = ((CheckBox) row.findViewById(R.id.chk_box_select_sketch)).isChecked();
+            assertEquals(list.recyclerView.getChildAdapterPosition(row) == 0, ticked);
+        }
+        assertEquals(1, list.sketchAdapter.selectedPaths.size());
     }
 
     @Test
