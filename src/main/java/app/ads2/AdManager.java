@@ -35,11 +35,11 @@ public class AdManager {
 
 
     /**
-     * The adManager argument is not read. The choice is stored as "googleName" ("1" personalized,
-     * "2" non-personalized), from which showInterstitial and showFooterAd rebuild the request.
+     * The adManager argument is not read. Either branch assigns adRequest, but showInterstitial
+     * then rebuilds it from the stored "googleName" value ("1" personalized, "2" not), which
+     * ConsentUpdateListener and the consent form store before calling this.
      */
     public static void loadAds(AdManager adManager, final Activity activity, boolean isAdPersonalized) {
-        PreferenceStore.putString(activity.getApplicationContext(), "googleName", isAdPersonalized ? "1" : "2");
         if (isAdPersonalized) {
             adRequest = new AdRequest.Builder().build();
         } else {
@@ -121,8 +121,10 @@ public class AdManager {
             @Override
             public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                 if (consentStatus.equals(ConsentStatus.PERSONALIZED)) {
+                    PreferenceStore.putString(activity.getApplicationContext(), "googleName", "1");
                     loadAds(AdManager.this, activity, true);
                 } else if (!userPrefersAdFree) {
+                    PreferenceStore.putString(activity.getApplicationContext(), "googleName", "2");
                     loadAds(AdManager.this, activity, false);
                 }
             }
