@@ -56,9 +56,9 @@ public class ColorPickerDialog {
         // The set from getStringSet is copied because it must not be changed in place.
         Set<String> list = new HashSet<String>(PreferenceStore.sharedPreferences.getStringSet(key, new HashSet<String>()));
         PreferenceStore.sharedPreferences = null;
-        // With ten entries, one is dropped before adding. HashSet order makes that an arbitrary
-        // entry, not the oldest. A color already in the set is not added twice.
-        if (list.size() > 9) {
+        // With ten entries, one is dropped before adding a new color. HashSet order makes that an
+        // arbitrary entry, not the oldest. A color already in the set is not added twice.
+        if (list.size() > 9 && !list.contains(String.valueOf(newCode))) {
             list.remove(list.iterator().next());
         }
         // Stored as signed decimal: 0xFFA0A0A0 becomes "-6250336", which Integer.parseInt reads

@@ -32,9 +32,9 @@ public class ImageStepObserver implements Observer {
                         bitmapList.get(this.card.undoStep)
                 );
             } else {
-                // Only a miss moves the step back, so with an empty list and undoStep 0 this
-                // leaves -1.
-                this.card.undoStep--;
+                // Only a miss moves the step back, and never below 0, so an empty list at step 0
+                // keeps 0.
+                if (this.card.undoStep > 0) this.card.undoStep--;
                 this.card.nextListener.onBitmapChanged(null);
             }
         }

@@ -28,13 +28,12 @@ public class RedoClickListener implements View.OnClickListener {
             canvas.undoStep = step;
         }
         int nextStep = canvas.undoStep;
-        // A step of 0 or the sentinel is not loaded. Instead undoStep drops by one and the redo
-        // limit listener is told.
+        // The sentinel or a negative step, which were not advanced, are not loaded. The step stays
+        // as it is and the redo limit listener is told.
         if(nextStep != 77777777 && nextStep > 0){
             LiveData history = canvas.viewModel.bitmaps;
             history.observe(canvas.lifecycleOwner, new ImageStepObserver(canvas, history));
         }else{
-            canvas.undoStep--;
             ((CanvasBitmapCallback) canvas.nextListener).onBitmapChanged(null);
         }
     }

@@ -188,9 +188,8 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                     textRenderer.paint.setTypeface(Typeface.create(textRenderer.typeface, Typeface.ITALIC));
                 }
             }
-            if (txtView.underlined) {
-                textRenderer.paint.setUnderlineText(txtView.underlined);
-            }
+            // Set for every text, as the paint is shared by all of them.
+            textRenderer.paint.setUnderlineText(txtView.underlined);
             textRenderer.applyPaint();
             textPaint = textRenderer.paint;
 
@@ -202,9 +201,9 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                 // breakText gives how many characters fit in the view width, so textWidth is a
                 // character count per line and is used below as the wrap length.
                 int charTrim = textPaint.breakText(text, true, width, null);
-                int textWidth = charTrim - ScreenLayout.dpToPx(this.activity, 1);
+                int textWidth = charTrim - 1;
                 if(txtView.getLineCount() > 4){
-                    textWidth = textPaint.breakText(text, true, width, null) - ScreenLayout.dpToPx(this.activity, 2);
+                    textWidth = textPaint.breakText(text, true, width, null) - 2;
                 }
                 // Rounded up: 50 characters at 20 per line gives 2 with remainder 10, so 3 lines.
                 lineNos = textLen / textWidth;
@@ -426,10 +425,11 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
         sketchBitmap.eraseColor(AdFreeStore.TRANSPARENT);
         if(restoreSketch){
             // The stored sketch is restored only when its path differs from the default blank
-            // picture path; the default path shows a snackbar instead.
+            // picture path and it decodes; otherwise a snackbar says it was not found.
             String sketchImagePath = PreferenceStore.getString(getContext(),"currentSketchImageUri","artist/default_image/0_default_blank_picture.webp");
-            if(!sketchImagePath.equals("artist/default_image/0_default_blank_picture.webp")){
-                sketchBitmap = ImageFileUtil.decodeBitmapFile(sketchImagePath).copy(sketchBitmap.getConfig(), true);
+            Bitmap storedSketch = sketchImagePath.equals("artist/default_image/0_default_blank_picture.webp") ? null : ImageFileUtil.decodeBitmapFile(sketchImagePath);
+            if(storedSketch != null){
+                sketchBitmap = storedSketch.copy(sketchBitmap.getConfig(), true);
             }else{
                 SnackbarHelper.showSnackbar(activity, activity.findViewById(R.id.parent_view), activity.getString(StringResources.page_sketch_bitmap_not_found), activity.getString(StringResources.action_ok), Snackbar.LENGTH_LONG);
             }
@@ -577,12 +577,12 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                 }else if(MODE.equals("drawingModeBitmap")){
                     float dx = Math.abs(x - lastX);
                     float dy = Math.abs(y - lastY);
-                    // A stamp is placed only once the finger has moved at least the bitmap width
-                    // on the larger axis or its height vertically; the early return keeps lastX
-                    // and lastY at the last stamp.
+                    // Without a picture nothing is stamped. A stamp is placed only once the finger
+                    // has moved at least the bitmap width on the larger axis or its height
+                    // vertically; the early return keeps lastX and lastY at the last stamp.
                     float distToRect = dy > dx ? dy : dx;
                     Bitmap bitmapToDraw = getBitmapToDraw();
-                    if(!(distToRect >= bitmapToDraw.getWidth()) && !(dy >= bitmapToDraw.getHeight())){
+                    if(bitmapToDraw == null || !(distToRect >= bitmapToDraw.getWidth()) && !(dy >= bitmapToDraw.getHeight())){
                         return true;
                     }
                     SharedRectHolder holder = stickerPlacer;

@@ -79,7 +79,9 @@ public class Canvas_SupportView_Syntaxia_Bg extends View{
 
         canvas.drawBitmap(bgBitmap,0,0,null);
 
-        canvas.drawBitmap(ImageState.thumbnailBitmap,0,0,null);
+        // A picture that could not be loaded leaves the colour alone.
+        if(ImageState.thumbnailBitmap != null)
+            canvas.drawBitmap(ImageState.thumbnailBitmap,0,0,null);
 
     }
 

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -21,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.drawing.view.DraggableCanvasView;
 import app.drawing.view.ImageStepObserver;
@@ -48,8 +51,9 @@ public class Canvas_MainView_Syntaxia_GreetingCardTest {
         canvas.setViewModelSketch(activity);
         canvas.setLifecycleOwner(activity);
         canvas.setTopCanvasView(new Canvas_SupportView_Syntaxia_Top(activity, null));
-        canvas.setOnUndoStateSetListener(canvas::setCanvasBitmap);
-        canvas.setOnNextStateSetListener(canvas::setCanvasBitmap);
+        // The editor's listeners skip a null bitmap.
+        canvas.setOnUndoStateSetListener(bitmap -> { if (bitmap != null) canvas.setCanvasBitmap(bitmap); });
+        canvas.setOnNextStateSetListener(bitmap -> { if (bitmap != null) canvas.setCanvasBitmap(bitmap); });
         activity.setContentView(canvas, new ViewGroup.LayoutParams(200, 200));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -95,6 +99,12 @@ public class Canvas_MainView_Syntaxia_GreetingCardTest {
 
     @Test
     public void bitmapBrushStampsThePictureAlongTheStroke() throws Exception {
+        // A stored picture that can't be decoded stamps nothing.
+        mode("drawingModeBitmap");
+        PreferenceStore.putString(activity, "bitmapToDrawImageUri", new File(activity.getCacheDir(), "gone.png").getPath());
+        Touch.drag(canvas, 10, 150, 40, 150, 70, 150);
+        assertFalse(marked(45, 155));
+
         Bitmap sticker = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         sticker.eraseColor(Color.RED);
         File file = new File(activity.getCacheDir(), "sticker.png");
@@ -102,7 +112,6 @@ public class Canvas_MainView_Syntaxia_GreetingCardTest {
             sticker.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         PreferenceStore.putString(activity, "bitmapToDrawImageUri", file.getPath());
-        mode("drawingModeBitmap");
 
         Touch.drag(canvas, 10, 100, 40, 100, 70, 100, 100, 100);
 
@@ -134,6 +143,13 @@ public class Canvas_MainView_Syntaxia_GreetingCardTest {
             Touch.drag(canvas, 20, 150, 180, 150);
         }
         assertEquals(17, canvas.viewModel.bitmaps.getValue().size());
+
+        // A redo that finds an empty history at step 0 keeps step 0, so a later delivery reads a real entry.
+        ImageStepObserver redo = new ImageStepObserver(canvas, canvas.viewModel.bitmaps);
+        canvas.undoStep = 0;
+        redo.onChanged(new ArrayList<Bitmap>());
+        redo.onChanged(canvas.viewModel.bitmaps.getValue());
+        assertEquals(0, canvas.undoStep);
     }
 
     @Test
@@ -164,24 +180,53 @@ public class Canvas_MainView_Syntaxia_GreetingCardTest {
         assertEquals(0, canvas.getScrollX());
     }
 
-    @Test
-    public void textViewsAreDrawnInTheirColourAndFontWhenTheCardIsSaved() {
+    private DraggableCanvasView text(String words, int color, int top) {
         DraggableCanvasView text = new DraggableCanvasView(activity);
-        text.setText("Hello");
+        text.setText(words);
         text.setFont("pacifico");
         text.setTxtSize(30);
-        text.setColor(Color.BLUE);
-        ((ViewGroup) canvas.getParent()).addView(text, new FrameLayout.LayoutParams(150, 60));
+        text.setColor(color);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(150, 60);
+        params.topMargin = top;
+        ((ViewGroup) canvas.getParent()).addView(text, params);
         shadowOf(Looper.getMainLooper()).idle();
+        return text;
+    }
 
+    /** Pixels of blue ink, solid or blended, in the card that these texts are saved into. */
+    private int blueSaved(DraggableCanvasView... texts) {
         Bitmap saved = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        canvas.drawTextViews(new Canvas(saved), Collections.singletonList(text));
+        canvas.drawTextViews(new Canvas(saved), Arrays.asList(texts));
         int blue = 0;
-        for (int x = 0; x < 150; x++) {
-            for (int y = 0; y < 60; y++) {
-                blue += saved.getPixel(x, y) == Color.BLUE ? 1 : 0;
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                int pixel = saved.getPixel(x, y);
+                blue += Color.alpha(pixel) > 0 && Color.rgb(Color.red(pixel), Color.green(pixel), Color.blue(pixel)) == Color.BLUE ? 1 : 0;
             }
         }
+        return blue;
+    }
+
+    @Test
+    public void textViewsAreDrawnInTheirColourAndFontWhenTheCardIsSaved() {
+        DraggableCanvasView text = text("Hello", Color.BLUE, 0);
+        int blue = blueSaved(text);
         assertTrue(blue > 20);
+
+        // An underlined text before it leaves this one without a line.
+        DraggableCanvasView underlined = text("Hi", Color.RED, 120);
+        underlined.setUnderlined(true);
+        assertEquals(blue, blueSaved(underlined, text));
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void aTextOfFiveLinesIsSavedOnAHighDensityScreen() {
+        DraggableCanvasView text = text("Happy birthday dear friend", Color.BLUE, 0);
+        text.setTxtSize(40);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, text.getLineCount());
+        assertTrue(blueSaved(text) > 20);
     }
 }

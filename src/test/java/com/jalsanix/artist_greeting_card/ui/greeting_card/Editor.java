@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -40,6 +41,11 @@ final class Editor {
     }
 
     static Editor start() {
+        return start(null);
+    }
+
+    /** Starts the editor with this intent, as the sketch screens do to edit a sketch. */
+    static Editor start(Intent intent) {
         Canvas_MainView_Syntaxia_GreetingCard.imageViewList = null;
         Canvas_MainView_Syntaxia_GreetingCard.textViewList = null;
         GreetingCardActivity.pictureViews = null;
@@ -58,7 +64,7 @@ final class Editor {
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Editor editor = new Editor(Robolectric.buildActivity(GreetingCardActivity.class).setup());
+        Editor editor = new Editor(Robolectric.buildActivity(GreetingCardActivity.class, intent).setup());
         editor.idle(2);
         return editor;
     }

@@ -8,8 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.Menu;
 import android.view.View;
 import android.view.WindowManager;
@@ -35,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
 
 /** The card editor as the launcher opens it, and its drawing tools (issue 9). */
 @RunWith(RobolectricTestRunner.class)
@@ -176,6 +182,23 @@ public class GreetingCardActivityTest {
     }
 
     @Test
+    public void storedPicturesThatCantBeLoadedLeaveTheBackgroundColourAndABlankSketch() {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceStore.putInt(app, "currentBackGroundColor", Color.YELLOW);
+        PreferenceStore.putString(app, "currentBackGroundPicture", "greeting_card_images/backgrounds/gone.png");
+        PreferenceStore.putString(app, "currentSketchImageUri", new File(app.getFilesDir(), "gone.png").getPath());
+        editor = Editor.start(new Intent(app, GreetingCardActivity.class).putExtra("isEditingOrNewPage", true));
+
+        View window = editor.activity.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(screen));
+        assertEquals(Color.YELLOW, screen.getPixel(window.getWidth() / 2, window.getHeight() / 2));
+        assertFalse(editor.marked(100, 100));
+        TextView snackbar = editor.activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertNotNull(snackbar);
+    }
+
+    @Test
     public void undoAndRedoStepThroughTheHistory() {
         editor = Editor.start();
         Canvas_MainView_Syntaxia_GreetingCard canvas = editor.activity.greetingCardCanvas;
@@ -183,6 +206,7 @@ public class GreetingCardActivityTest {
         Touch.drag(canvas, 20, 60, 100, 60, 200, 60);
         Touch.drag(canvas, 20, 120, 100, 120, 200, 120);
 
+        editor.click(R.id.btn_canvas_redo);             // nothing to redo yet: the history stays as it is
         editor.click(R.id.btn_canvas_undo);
         assertTrue(editor.marked(100, 60));
         assertFalse(editor.marked(100, 120));
