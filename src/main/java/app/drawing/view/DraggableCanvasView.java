@@ -80,8 +80,13 @@ public class DraggableCanvasView extends AppCompatEditText {
             }
 
             int action = event.getAction();
-            // DOWN and other actions change nothing; only MOVE updates the tracking.
+            // DOWN starts the tracking at the finger and MOVE updates it; other actions change
+            // nothing.
             if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_DOWN) {
+                    this.lastX = x;
+                    this.lastY = y;
+                }
                 if (action == MotionEvent.ACTION_MOVE) {
                     float dx = Math.abs(x - this.lastX);
                     float dy = Math.abs(y - this.lastY);

@@ -19,8 +19,8 @@ public class LiveDataListListener implements Observer {
     @Override
     public void onChanged(Object o) {
         List list = (List) o;
-        // The list is shown only with two or more items. With one or zero items, the empty state
-        // is shown instead.
+        // The list is the undo history, whose first item is the blank page: with two or more items
+        // there are strokes, and the user is asked to save first; otherwise the chooser opens.
         if (!list.isEmpty() && list.size() > 1) {
             GreetingCardActivity.showNewPageDialog(activity);
         } else {

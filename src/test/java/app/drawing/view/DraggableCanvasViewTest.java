@@ -36,5 +36,12 @@ public class DraggableCanvasViewTest {
         assertEquals(200f, text.getX(), 0.5f);
         assertEquals(175f, text.getY(), 0.5f);
         assertEquals(false, text.draggable);
+
+        // A new touch far from there with a tiny move is no drag: the text stays and stays draggable.
+        text.setDraggable(true);
+        Touch.drag(text, 20, 20, 22, 21);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(200f, text.getX(), 0.5f);
+        assertEquals(true, text.draggable);
     }
 }

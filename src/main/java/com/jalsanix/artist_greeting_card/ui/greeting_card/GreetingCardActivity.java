@@ -791,6 +791,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         textElevation = 40.0F;
         Canvas_MainView_Syntaxia_GreetingCard.imageViewList = null;
         Canvas_MainView_Syntaxia_GreetingCard.textViewList = null;
+        pictureViews = null;
     }
 
     /**
@@ -939,8 +940,9 @@ public class GreetingCardActivity extends AppCompatActivity {
             if (selectedImageUri != null && !selectedImageUri.getPath().isEmpty()) {
                 Bitmap imageToColor = null;
                 try {
-                    imageToColor = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImageUri))
-                            .copy(Bitmap.Config.ARGB_8888, true); // must be mutable
+                    imageToColor = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImageUri));
+                    // must be mutable; a file that is no image stays null and gets the error below
+                    imageToColor = imageToColor == null ? null : imageToColor.copy(Bitmap.Config.ARGB_8888, true);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -1695,7 +1697,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                     : contentWidthUsed) - textViewWidthPx) / 2.0F;
 
             // start the text at a quarter of the screen height
-            float startY = ScreenLayout.dpToPx(this, Math.round(ScreenLayout.dpToPx(this, getResources().getConfiguration().screenHeightDp) / 4.0F));
+            float startY = ScreenLayout.dpToPx(this, Math.round(getResources().getConfiguration().screenHeightDp / 4.0F));
 
             currentTextView.setX(startX);
             currentTextView.setY(startY);
@@ -1852,8 +1854,8 @@ public class GreetingCardActivity extends AppCompatActivity {
 
         try {
             if (sourceType == 1) {
-                outputBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri))
-                        .copy(Bitmap.Config.ARGB_8888, true); // must be mutable
+                outputBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                outputBitmap = outputBitmap == null ? null : outputBitmap.copy(Bitmap.Config.ARGB_8888, true); // must be mutable
             } else if (sourceType != 2 && sourceType != 4) {
                 if (sourceType == 3) {
                     outputBitmap = ImageFileUtil.decodeBitmapFile(uri.getPath());
@@ -1863,6 +1865,10 @@ public class GreetingCardActivity extends AppCompatActivity {
             } else {
                 String assetImageUri = uri.getPath();
                 outputBitmap = ImageFileUtil.loadAssetBitmap(getApplicationContext(), assetImageUri);
+            }
+            // An image that can't be decoded gives null, which the callers take as a failed pick.
+            if (outputBitmap == null) {
+                return null;
             }
 
             pictureWidth = outputBitmap.getWidth();

@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 /** Texts, pictures, new pages, saving and leaving in the card editor (issue 10). */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +130,16 @@ public class GreetingCardEditingTest {
     }
 
     @Test
+    public void aNewTextStartsAQuarterDownTheScreenAtAnyDensity() {
+        RuntimeEnvironment.setQualifiers("+xhdpi");
+        editor = Editor.start();
+        GreetingCardActivity activity = editor.activity;
+        editor.click(R.id.btn_canvas_type_text);
+        float screenHeight = activity.getResources().getConfiguration().screenHeightDp * activity.getResources().getDisplayMetrics().density;
+        assertEquals(screenHeight / 4, activity.currentTextView.getY(), 2f);
+    }
+
+    @Test
     public void picturesFromTheStickersAndASavedSketchAreMovedResizedResetAndDeleted() throws Exception {
         editor = Editor.start();
         GreetingCardActivity activity = editor.activity;
@@ -182,6 +194,19 @@ public class GreetingCardEditingTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Pictures.contentUri(activity, Color.CYAN)));
         assertEquals(Color.CYAN, activity.currentPictureView.getBitmap().getPixel(10, 10));
+
+        // A picked file that is no picture adds nothing and says so.
+        ImageViewSyntaxia cyan = activity.currentPictureView;
+        editor.click(R.id.btn_canvas_type_photo);
+        editor.clickInDialog(R.id.text_box_3);
+        picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri notAPicture = Pictures.contentUri(activity, Color.CYAN);
+        Files.write(new File(activity.getCacheDir(), "picked.png").toPath(), "no picture".getBytes());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(notAPicture));
+        editor.idle(0);
+        assertEquals(cyan, activity.currentPictureView);
+        TextView snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.error_loading_image_to_color), snackbar.getText().toString());
     }
 
     @Test
