@@ -40,9 +40,7 @@ public class CsvReader {
                         break;
                     }
                     // skip the header line and rows without values
-                    if (++lineNumber == 1 || line.contains(",,,,")) {
-                        // This is a substring match, so "a,,,,,b" is dropped even though two
-                        // fields hold values.
+                    if (++lineNumber == 1 || line.replace(",", "").isEmpty()) {
                         continue;
                     }
                     lines.add(line);

@@ -1,5 +1,6 @@
 package app.sketch.listeners;
 
+import app.util.PreferenceStore;
 import android.content.DialogInterface;
 
 import androidx.work.OneTimeWorkRequest;
@@ -19,9 +20,11 @@ public class DeleteAllSketchesListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The in-memory list is emptied before the work is enqueued. The current-sketch keys and
-        // selectionDeleted are left untouched here.
+        // The in-memory list is emptied before the work is enqueued. The current-sketch keys are
+        // cleared, as every sketch goes; selectionDeleted is left untouched here.
         activity.sketchAdapter.sketchPaths.clear();
+        PreferenceStore.putString(activity.sketchAdapter.context, "currentSketchImageUri", "");
+        PreferenceStore.putString(activity.sketchAdapter.context, "currentSketchImageUriExists", "");
         OneTimeWorkRequest deleteWork = OneTimeWorkRequest.from(WorkerDeleteAllSketches.class);
         activity.sketchAdapter.workManager.enqueue(deleteWork);
         activity.sketchAdapter.deleteSelected(activity.sketchAdapter.activity.getString(

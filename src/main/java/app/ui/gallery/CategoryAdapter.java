@@ -82,7 +82,7 @@ public class CategoryAdapter extends RecyclerView.Adapter
                 // Builds the display name from the file name. Example: "birthday_cake_two.png"
                 // loses ".png" and "_two" to become "birthday_cake", then "birthday cake".
                 final String name = cats.get(1)
-                        .replaceAll(".png|.jpg|.webp|_\\d|_one|_two|_three|_four|_five|_six|_seven", "")
+                        .replaceAll("\\.png|\\.jpg|\\.webp|_\\d+|_one|_two|_three|_four|_five|_six|_seven", "")
                         .replace("_", " ");
                 holder.nameView.setText(name.trim());
                 final String category_id = cats.get(0);
@@ -92,6 +92,10 @@ public class CategoryAdapter extends RecyclerView.Adapter
                 if (bitmap != null)
                 {
                     holder.pictureView.setImageBitmap(bitmap);
+                }
+                else
+                {
+                    holder.pictureView.setImageDrawable(null);
                 }
                 ViewGroup.LayoutParams params = holder.pictureView.getLayoutParams();
                 params.width = ScreenLayout.columnGap;

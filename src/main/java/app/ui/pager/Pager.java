@@ -158,9 +158,12 @@ public class Pager {
         // lastIndex is -1 when there are no items.
         this.lastIndex = totalItems - 1;
 
+        // A page past the new count moves back to the last page.
+        if( getCurrentPage() > pageCount )
+            currentPage = pageCount;
+
         updateRange();
-        // Reapplies the current page to the new counts. If that page no longer exists, goToPage
-        // keeps it and the result is discarded.
+        // Reapplies the current page to the new counts.
         goToPage(getCurrentPage());
     }
 }

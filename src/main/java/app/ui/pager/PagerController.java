@@ -15,13 +15,13 @@ public class PagerController {
 
     /**
      * Copies items from start to end inclusive into a new list for the adapter. Nothing changes
-     * when items is null or smaller than pageEndIndex.
+     * when items is null or does not hold index pageEndIndex.
      */
     public void updateItemRange(int pageStartIndex, int pageEndIndex) {
 
         ArrayList<List<String>> newItems = new ArrayList<>();
 
-        if(items != null && items.size() >= pageEndIndex) {
+        if(items != null && items.size() > pageEndIndex) {
 
             // The end is inclusive, so start 20 and end 24 copy five rows.
             for(int a = pageStartIndex; a <= pageEndIndex; a++) {

@@ -31,31 +31,39 @@ public abstract class ProjectDatabase extends RoomDatabase {
 					db.execSQL("CREATE VIRTUAL TABLE IF NOT EXISTS `templatesFts` USING FTS4(`title` TEXT, content=`template`)");
 					db.execSQL("INSERT INTO templatesFts (`rowid`, title) SELECT `id`, `title` FROM template");
 					CsvReader csvReader = new CsvReader(ProjectDatabase.appContext);
-					db.execSQL("DELETE FROM template ");
-					ArrayList<String> lines = (ArrayList<String>) csvReader.readCsv("updates/ongoing/template.csv");
-					// With CONFLICT_ABORT a duplicate key throws, which ends this run and skips
-					// every later line and file.
-					for(String line : lines){
-						ContentValues values = new ContentValues(8);
-						ArrayList<String> columns = new ProjectColumns(csvReader);
-						// Fields cannot hold raw commas; a "||" inside a field stands for one.
-						// split drops trailing empty fields, so a line with fewer fields than
-						// columns throws.
-						String[] data = line.split("[,]");
-						for(int i = 0; i < columns.size(); i++){
-							values.put(columns.get(i), data[i].replace("||", ","));
+					// The delete and both files' inserts are one transaction, so a failure rolls
+					// them all back.
+					db.beginTransaction();
+					try {
+						db.execSQL("DELETE FROM template ");
+						ArrayList<String> lines = (ArrayList<String>) csvReader.readCsv("updates/ongoing/template.csv");
+						// With CONFLICT_ABORT a duplicate key throws, which ends this run and skips
+						// every later line and file.
+						for(String line : lines){
+							ContentValues values = new ContentValues(8);
+							ArrayList<String> columns = new ProjectColumns(csvReader);
+							// Fields cannot hold raw commas; a "||" inside a field stands for one.
+							// split keeps trailing empty fields, but a line with fewer fields than
+							// columns throws.
+							String[] data = line.split("[,]", -1);
+							for(int i = 0; i < columns.size(); i++){
+								values.put(columns.get(i), data[i].replace("||", ","));
+							}
+							db.insert("template", SQLiteDatabase.CONFLICT_ABORT, values);
 						}
-						db.insert("template", SQLiteDatabase.CONFLICT_ABORT, values);
-					}
-					lines = (ArrayList<String>) csvReader.readCsv("updates/ongoing/row.csv");
-					for(String line : lines){
-						ContentValues values = new ContentValues(13);
-						ArrayList<String> columns = new TemplateColumns(csvReader);
-						String[] data = line.split("[,]");
-						for(int i = 0; i < columns.size(); i++){
-							values.put(columns.get(i), data[i].replace("||", ","));
+						lines = (ArrayList<String>) csvReader.readCsv("updates/ongoing/row.csv");
+						for(String line : lines){
+							ContentValues values = new ContentValues(13);
+							ArrayList<String> columns = new TemplateColumns(csvReader);
+							String[] data = line.split("[,]", -1);
+							for(int i = 0; i < columns.size(); i++){
+								values.put(columns.get(i), data[i].replace("||", ","));
+							}
+							db.insert("template_row", SQLiteDatabase.CONFLICT_ABORT, values);
 						}
-						db.insert("template_row", SQLiteDatabase.CONFLICT_ABORT, values);
+						db.setTransactionSuccessful();
+					} finally {
+						db.endTransaction();
 					}
 				}
 			});

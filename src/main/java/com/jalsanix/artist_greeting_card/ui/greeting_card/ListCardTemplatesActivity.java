@@ -137,9 +137,9 @@ public class ListCardTemplatesActivity extends AppCompatActivity {
         int index = 0;
         for (int i = 0; i < occasions.length; i++) {
             String occasion = occasions[i];
-            selectedOccasion = occasion;
             String aOccasion = occasion.toLowerCase().replace(" ", "_").replace("'", "");
             if (aOccasion.equals(value)) {
+                selectedOccasion = occasion;
                 index = i;
                 break;
             }

@@ -87,6 +87,13 @@ public class ListCardTemplatesActivityTest {
         activity.findViewById(R.id.goto_page_first).performClick();
         assertEquals("1", current.getText().toString());
         assertEquals(14, activity.adapter.getItemCount());
+
+        // on page 2 the list shrinks to five templates: the pager moves back to the last page
+        activity.findViewById(R.id.goto_page_next).performClick();
+        viewer.pages = viewer.pages.subList(0, 5);
+        viewer.loader.setItems(5, 14);
+        viewer.loadPages(viewer.loader.pageStartIndex, viewer.loader.pageEndIndex);
+        assertEquals(5, activity.adapter.getItemCount());
     }
 
     // Job 2: for a user with ads, every third template past the limit is locked.
