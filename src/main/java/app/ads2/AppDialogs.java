@@ -130,7 +130,7 @@ public class AppDialogs {
 
         final Dialog dialog = new Dialog(activity);
         // requestWindowFeature must run before setContentView, otherwise Android throws.
-        dialog.requestWindowFeature(Window.FEATURE_ACTION_MODE_OVERLAY);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_rating);
         // A transparent window background leaves only the layout's own background visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -204,7 +204,7 @@ public class AppDialogs {
     public void showVipDialog(Activity activity, String fromScreen) {
 
         final Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(Window.FEATURE_ACTION_MODE_OVERLAY);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_vip);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);

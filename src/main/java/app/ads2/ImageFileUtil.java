@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
@@ -342,10 +343,10 @@ public class ImageFileUtil {
     }
 
     public static Bitmap loadAssetBitmap(Context context, String assetName) {
-        try {
+        try (InputStream stream = context.getAssets().open(assetName)) {
             // Returns null on an I/O error. An asset that cannot be decoded also yields null from
             // decodeStream.
-            return BitmapFactory.decodeStream(context.getAssets().open(assetName));
+            return BitmapFactory.decodeStream(stream);
         } catch (IOException e) {
             return null;
         }

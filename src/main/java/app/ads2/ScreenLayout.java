@@ -245,7 +245,7 @@ public class ScreenLayout {
                 pWidth = dpToPx(activity, 680);
                 pHeight = dpToPx(activity, 408);
 
-                if (height <= pHeight) {
+                if (height <= 408) {
                     pHeight = dpToPx(activity, height);
                 }
 

@@ -37,7 +37,7 @@ public class UnlockDialogs {
      */
     public static void showUnlockDialog(final Activity activity, String action) {
         final Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(Window.FEATURE_ACTION_MODE_OVERLAY);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_unlock_rewards);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);

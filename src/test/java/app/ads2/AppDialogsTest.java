@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +46,17 @@ public class AppDialogsTest {
         assertFalse(PreferenceStore.getBoolean(activity, "userClickedRating", false));
         TextView snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(activity.getString(R.string.rate_app_text_error), snackbar.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w900dp-h500dp-land-xhdpi")
+    public void onAWideLandscapeScreenTheVipDialogIs680By408Dp() {
+        UserHelper.appStore = "googlePlay";
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new AppDialogs().showVipDialog(activity, "settings");
+        ViewGroup.LayoutParams params = ShadowDialog.getLatestDialog().findViewById(R.id.parent_view_dialog).getLayoutParams();
+        assertEquals(1360, params.width);
+        assertEquals(816, params.height);
     }
 
     private static void rate(AppCompatActivity activity, int stars) {

@@ -114,6 +114,8 @@ public class OurAppsActivity extends AppCompatActivity {
                 apps.add(appItem);
             }
         }
+        iconsArray.recycle();
+        buttonsArray.recycle();
         // Randomize list.
         Collections.shuffle(apps);
         // Bind to adapter, and notify changed.
@@ -133,12 +135,12 @@ public class OurAppsActivity extends AppCompatActivity {
         new android.os.Handler(
                 Looper.myLooper()
         ).postDelayed(new Runnable() {
-            // Fires 2000 ms after creation. The state check keeps the music from starting if the
-            // page was stopped during that delay.
+            // Fires 2000 ms after creation. The checks keep the music from starting if the page was
+            // stopped during that delay, or twice if onRestart already started it.
             @Override
             public void run() {
                 // Play sound only while the page is still visible.
-                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED) && backgroundMusic == null) {
                     playBackgroundMusic(OurAppsActivity.this);
                 }
             }
@@ -171,6 +173,13 @@ public class OurAppsActivity extends AppCompatActivity {
         super.onStop();
         // Release player.
         releaseMediaPlayer();
+    }
+
+    // On activity restart, play again what onStop released.
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        playBackgroundMusic(OurAppsActivity.this);
     }
 
     /* ===============
