@@ -272,12 +272,12 @@ public class ImageFileUtil {
                         bitmap = Bitmap.createScaledBitmap(bitmap, (int) width, (int) height, false);
                     }
                     fOut = new FileOutputStream(bitmapImage);
-                    // previewBitmap is set only after a successful write, and it holds the
+                    // topPictureBitmap is set only after a successful write, and it holds the
                     // possibly scaled bitmap.
                     if (bitmap.compress(Bitmap.CompressFormat.PNG, 96, fOut)) {
                         // set bitmap to image state
 
-                        ImageState.previewBitmap = bitmap;
+                        ImageState.topPictureBitmap = bitmap;
 
                         result = bitmapImage.getPath();
                     }

@@ -10,18 +10,18 @@ public class ImageState {
 
     public Context context;
     /**
-     * The size, quality and offset fields and both bitmaps are static, so every ImageState shares
+     * The colour and offset fields and both bitmaps are static, so every ImageState shares
      * them; only context and the flags are per instance.
      */
-    public static int maxWidth = 0;
-    public static int maxHeight = 0;
-    public static int quality = 0;
+    public static int pendingBackgroundColor = 0;
+    public static int topPictureLeft = 0;
+    public static int topPictureTop = 0;
     public static int offsetX = 0;
     public static int offsetY = 0;
-    public boolean isDirty;
+    public boolean useBlankImage;
 
-    public static Bitmap previewBitmap;
-    public static Bitmap thumbnailBitmap;
+    public static Bitmap topPictureBitmap;
+    public static Bitmap backgroundPictureBitmap;
     public boolean isLoaded;
 
     public ImageState(Context context) {

@@ -32,11 +32,11 @@ public class BlankPictureRefresher implements Runnable {
             ImageState picture = this.view.imageState;
             if (!picture.isLoaded) {
                 Bitmap bitmap = this.view.backgroundBitmap;
-                Bitmap previewBitmap = null;
+                Bitmap loadedPicture = null;
                 // The preview is cached in static ImageState fields. A null bitmap or a zero in
                 // either stored offset forces a reload and refit, so a picture whose fit offset is
                 // zero is reloaded on every run.
-                if (ImageState.previewBitmap == null || ImageState.maxHeight == 0 || ImageState.quality == 0) {
+                if (ImageState.topPictureBitmap == null || ImageState.topPictureLeft == 0 || ImageState.topPictureTop == 0) {
                     Context ctx = picture.context;
                     String catUri = PreferenceStore.getString(
                             ctx,
@@ -45,21 +45,21 @@ public class BlankPictureRefresher implements Runnable {
                     );
                     // The blank flag takes priority over the stored path. Category and default
                     // paths load from assets, and user images decode from a file.
-                    if (picture.isDirty) {
-                        ImageState.previewBitmap = ImageFileUtil.loadAssetBitmap(
+                    if (picture.useBlankImage) {
+                        ImageState.topPictureBitmap = ImageFileUtil.loadAssetBitmap(
                                 ctx,
                                 "artist/default_image/0_default_blank_picture.webp"
                         );
                     } else if (catUri.toLowerCase().contains("coloring_images/categories")
                             || catUri.toLowerCase().contains("artist/default_image/0_default_blank_picture.webp")) {
-                        ImageState.previewBitmap = ImageFileUtil.loadAssetBitmap(ctx, catUri);
-                    } else if (catUri.toLowerCase().contains("user_own_image") && ImageState.previewBitmap == null) {
-                        ImageState.previewBitmap = ImageFileUtil.decodeBitmapFile(catUri);
+                        ImageState.topPictureBitmap = ImageFileUtil.loadAssetBitmap(ctx, catUri);
+                    } else if (catUri.toLowerCase().contains("user_own_image") && ImageState.topPictureBitmap == null) {
+                        ImageState.topPictureBitmap = ImageFileUtil.decodeBitmapFile(catUri);
                     }
-                    if (ImageState.previewBitmap != null) {
-                        ImageState.previewBitmap.setHasAlpha(true);
+                    if (ImageState.topPictureBitmap != null) {
+                        ImageState.topPictureBitmap.setHasAlpha(true);
                         Context ctx2 = picture.context;
-                        Bitmap resizedPreview = ImageState.previewBitmap;
+                        Bitmap resizedPreview = ImageState.topPictureBitmap;
                         List<Integer> bounds = new ArrayList<>();
                         int bw = bitmap.getWidth();
                         int bh = bitmap.getHeight();
@@ -97,24 +97,24 @@ public class BlankPictureRefresher implements Runnable {
                         bounds.add(Math.round(offsetY));
                         int targetW = bounds.get(0);
                         int targetH = bounds.get(1);
-                        ImageState.previewBitmap = Bitmap.createScaledBitmap(
-                                ImageState.previewBitmap,
+                        ImageState.topPictureBitmap = Bitmap.createScaledBitmap(
+                                ImageState.topPictureBitmap,
                                 targetW,
                                 targetH,
                                 true
                         );
-                        // maxHeight and quality hold the x and y offsets, which is what the zero
+                        // Stores the x and y offsets, which are what the zero
                         // check above tests.
-                        ImageState.maxHeight = bounds.get(2);
-                        ImageState.quality = bounds.get(3);
-                        previewBitmap = ImageState.previewBitmap;
+                        ImageState.topPictureLeft = bounds.get(2);
+                        ImageState.topPictureTop = bounds.get(3);
+                        loadedPicture = ImageState.topPictureBitmap;
                     }
                 } else {
-                    previewBitmap = ImageState.previewBitmap;
+                    loadedPicture = ImageState.topPictureBitmap;
                 }
                 // isLoaded is set only when a preview exists, so a failed load is tried again on
                 // the next run.
-                if (previewBitmap != null) {
+                if (loadedPicture != null) {
                     this.view.imageState.isLoaded = true;
                 }
             }

@@ -38,7 +38,7 @@ public class PictureClickListener implements View.OnClickListener{
             PreferenceStore.putString(listCallback.backgroundActivity.getApplicationContext(), "currentBackGroundPicture", name);
             PreferenceStore.putInt(listCallback.backgroundActivity.getApplicationContext(), "currentBackGroundColor", color);
             // The same color is also kept in the shared ImageState field.
-            ImageState.maxWidth = color;
+            ImageState.pendingBackgroundColor = color;
             Bundle bundle = new Bundle();
             PreferenceStore.openActivity(listCallback.backgroundActivity, GreetingCardActivity.class, bundle);
         }

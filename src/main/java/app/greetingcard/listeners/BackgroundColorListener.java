@@ -27,7 +27,7 @@ public class BackgroundColorListener implements ColorPickerDialog.ColorPickerLis
         backgroundView.bgBitmap.eraseColor(savedColor);
         backgroundView.bgCanvas.drawColor(backgroundView.backgroundColor);
         // The shared thumbnail is taken after repainting, so it shows the new color.
-        ImageState.thumbnailBitmap = backgroundView.getBackgroundPicture();
+        ImageState.backgroundPictureBitmap = backgroundView.getBackgroundPicture();
         backgroundView.invalidate();
         // The drawing canvas gets the same color, keeping it in step with the background view.
         activity.greetingCardCanvas.setCanvasBgColor(activity.backgroundColor);

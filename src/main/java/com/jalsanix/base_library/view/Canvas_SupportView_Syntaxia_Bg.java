@@ -80,8 +80,8 @@ public class Canvas_SupportView_Syntaxia_Bg extends View{
         canvas.drawBitmap(bgBitmap,0,0,null);
 
         // A picture that could not be loaded leaves the colour alone.
-        if(ImageState.thumbnailBitmap != null)
-            canvas.drawBitmap(ImageState.thumbnailBitmap,0,0,null);
+        if(ImageState.backgroundPictureBitmap != null)
+            canvas.drawBitmap(ImageState.backgroundPictureBitmap,0,0,null);
 
     }
 
@@ -91,16 +91,16 @@ public class Canvas_SupportView_Syntaxia_Bg extends View{
 
         Bitmap.Config conf = Bitmap.Config.ARGB_8888; // see other conf types
         bgBitmap = Bitmap.createBitmap(w, h, conf); // this creates a MUTABLE BITMAP
-        if(ImageState.maxWidth != 0){
-            backgroundColor = ImageState.maxWidth;
+        if(ImageState.pendingBackgroundColor != 0){
+            backgroundColor = ImageState.pendingBackgroundColor;
         }
         bgBitmap.eraseColor(backgroundColor);
         bgCanvas = new Canvas(bgBitmap);
         bgCanvas.drawColor(backgroundColor);
 
         // Loaded after bgBitmap exists, because scaling uses its size.
-        ImageState.thumbnailBitmap = getBackgroundPicture();
-        ImageState.maxWidth = 0;
+        ImageState.backgroundPictureBitmap = getBackgroundPicture();
+        ImageState.pendingBackgroundColor = 0;
 
     }
 

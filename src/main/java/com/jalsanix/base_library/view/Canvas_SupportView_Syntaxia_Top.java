@@ -122,13 +122,13 @@ public class Canvas_SupportView_Syntaxia_Top extends View
     }
 
     /**
-     * Draws nothing until ImageState.previewBitmap is set.
+     * Draws nothing until ImageState.topPictureBitmap is set.
      */
     public void drawBackground(Canvas cs)
     {
-        if (ImageState.previewBitmap != null)
+        if (ImageState.topPictureBitmap != null)
         {
-            cs.drawBitmap(ImageState.previewBitmap, ImageState.maxHeight, ImageState.quality, strokePaint);
+            cs.drawBitmap(ImageState.topPictureBitmap, ImageState.topPictureLeft, ImageState.topPictureTop, strokePaint);
         }
     }
 

@@ -338,7 +338,7 @@ public class GreetingCardActivity extends AppCompatActivity {
             Canvas_SupportView_Syntaxia_Top top = (Canvas_SupportView_Syntaxia_Top) findViewById(R.id.canvas_coloring_editor_syntaxia_top);
             topCanvasView = top;
             top.activity = this;
-            top.imageState.isDirty = isEditingSketch;
+            top.imageState.useBlankImage = isEditingSketch;
         }
 
         // The main canvas is wired once. It gets this activity, fresh support views and a new
@@ -1102,10 +1102,10 @@ public class GreetingCardActivity extends AppCompatActivity {
         canvas.drawColor(canvasView.backgroundColor);
         // The background picture is computed once and cached in PictureCache. Later saves reuse it
         // at the cached offsets.
-        Bitmap cachedBackground = ImageState.thumbnailBitmap;
+        Bitmap cachedBackground = ImageState.backgroundPictureBitmap;
         if (cachedBackground == null) {
             cachedBackground = canvasView.backgroundView.getBackgroundPicture();
-            ImageState.thumbnailBitmap = cachedBackground;
+            ImageState.backgroundPictureBitmap = cachedBackground;
         }
         canvas.drawBitmap(cachedBackground, ImageState.offsetX, ImageState.offsetY, null);
         canvas.drawBitmap(canvasView.sketchBitmap, 0.0F, 0.0F, null);
@@ -1114,9 +1114,9 @@ public class GreetingCardActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 29) {
             canvasView.topView.drawBackground(canvas);
         } else {
-            Bitmap topPicture = ImageState.previewBitmap;
+            Bitmap topPicture = ImageState.topPictureBitmap;
             if (topPicture != null) {
-                canvas.drawBitmap(topPicture, ImageState.maxHeight, ImageState.quality, null);
+                canvas.drawBitmap(topPicture, ImageState.topPictureLeft, ImageState.topPictureTop, null);
             }
         }
         backgroundPicture.contains("blank");
@@ -1983,17 +1983,17 @@ public class GreetingCardActivity extends AppCompatActivity {
         bitmap.eraseColor(canvasView.backgroundColor);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(canvasView.backgroundColor);
-        if (ImageState.thumbnailBitmap == null) {
-            ImageState.thumbnailBitmap = canvasView.backgroundView.getBackgroundPicture();
+        if (ImageState.backgroundPictureBitmap == null) {
+            ImageState.backgroundPictureBitmap = canvasView.backgroundView.getBackgroundPicture();
         }
-        canvas.drawBitmap(ImageState.thumbnailBitmap, ImageState.offsetX, ImageState.offsetY, null);
+        canvas.drawBitmap(ImageState.backgroundPictureBitmap, ImageState.offsetX, ImageState.offsetY, null);
         canvas.drawBitmap(canvasView.sketchBitmap, 0.0F, 0.0F, null);
         if (Build.VERSION.SDK_INT >= 29) {
             canvasView.topView.drawBackground(canvas);
         } else {
-            Bitmap topPicture = ImageState.previewBitmap;
+            Bitmap topPicture = ImageState.topPictureBitmap;
             if (topPicture != null) {
-                canvas.drawBitmap(topPicture, ImageState.maxHeight, ImageState.quality, null);
+                canvas.drawBitmap(topPicture, ImageState.topPictureLeft, ImageState.topPictureTop, null);
             }
         }
         backgroundPicture.contains("blank");

@@ -49,9 +49,9 @@ final class Editor {
         Canvas_MainView_Syntaxia_GreetingCard.imageViewList = null;
         Canvas_MainView_Syntaxia_GreetingCard.textViewList = null;
         GreetingCardActivity.pictureViews = null;
-        ImageState.thumbnailBitmap = null;
-        ImageState.previewBitmap = null;
-        ImageState.maxHeight = ImageState.quality = ImageState.maxWidth = 0;
+        ImageState.backgroundPictureBitmap = null;
+        ImageState.topPictureBitmap = null;
+        ImageState.topPictureLeft = ImageState.topPictureTop = ImageState.pendingBackgroundColor = 0;
         ScrollGestureListener.scrollOffsetX = ScrollGestureListener.scrollOffsetY = 0;
         ScrollGestureListener.offsetX = ScrollGestureListener.offsetY = 0;
         UserHelper.isAdsFreeUser = false;
