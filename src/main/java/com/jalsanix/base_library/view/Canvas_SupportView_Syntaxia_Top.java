@@ -94,12 +94,12 @@ public class Canvas_SupportView_Syntaxia_Top extends View
             canvas.save();
 
             canvas.scale(zoomListener.zoom, zoomListener.zoom);
-            drawBackground(canvas);
+            drawTopPicture(canvas);
             canvas.restore();
         }
         else
         {
-            drawBackground(canvas);
+            drawTopPicture(canvas);
         }
     }
 
@@ -124,7 +124,7 @@ public class Canvas_SupportView_Syntaxia_Top extends View
     /**
      * Draws nothing until ImageState.topPictureBitmap is set.
      */
-    public void drawBackground(Canvas cs)
+    public void drawTopPicture(Canvas cs)
     {
         if (ImageState.topPictureBitmap != null)
         {

@@ -1112,7 +1112,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         // API 29 and later draw the top layer straight onto the canvas. Older versions use the
         // cached top bitmap and draw nothing when none is cached.
         if (Build.VERSION.SDK_INT >= 29) {
-            canvasView.topView.drawBackground(canvas);
+            canvasView.topView.drawTopPicture(canvas);
         } else {
             Bitmap topPicture = ImageState.topPictureBitmap;
             if (topPicture != null) {
@@ -1989,7 +1989,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         canvas.drawBitmap(ImageState.backgroundPictureBitmap, ImageState.offsetX, ImageState.offsetY, null);
         canvas.drawBitmap(canvasView.sketchBitmap, 0.0F, 0.0F, null);
         if (Build.VERSION.SDK_INT >= 29) {
-            canvasView.topView.drawBackground(canvas);
+            canvasView.topView.drawTopPicture(canvas);
         } else {
             Bitmap topPicture = ImageState.topPictureBitmap;
             if (topPicture != null) {
