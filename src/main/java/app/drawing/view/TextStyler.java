@@ -11,7 +11,7 @@ import android.text.TextPaint;
 
 public class TextStyler {
     public TextPaint paint;
-    public DraggableCanvasView viewState;
+    public DraggableCanvasView styledTextView;
     public Activity activity;
     public Typeface typeface;
     public TextStyler(Activity activity) {
@@ -25,18 +25,18 @@ public class TextStyler {
         this.paint.setStrokeCap(Paint.Cap.ROUND);
         this.paint.setFilterBitmap(true);
         this.paint.setElegantTextHeight(true);
-        if (this.viewState != null) {
-            int textSize = this.viewState.getTxtSize();
+        if (this.styledTextView != null) {
+            int textSize = this.styledTextView.getTxtSize();
             this.paint.setTextSize(textSize);
             applyPaint();
         }
-        // viewState is created last, and applyPaint reads its color, so applyPaint can be called
+        // styledTextView is created last, and applyPaint reads its color, so applyPaint can be called
         // only after construction.
-        this.viewState = new DraggableCanvasView(activity.getApplicationContext());
+        this.styledTextView = new DraggableCanvasView(activity.getApplicationContext());
     }
 
     public int applyPaint() {
-        int textColor = this.viewState.getColor();
+        int textColor = this.styledTextView.getColor();
         this.paint.setColor(textColor);
 
         // Forces full opacity (255), replacing any alpha carried in the color set above.

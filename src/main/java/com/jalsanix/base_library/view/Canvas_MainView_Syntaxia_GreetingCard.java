@@ -166,15 +166,15 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
 
             int lineNos;
             int len;
-            float startLetter = (float) textViewLocation[0] + left;
+            float textLeft = (float) textViewLocation[0] + left;
             // Single-line baseline, e.g. height 60, top and bottom padding 10 each, screen y 200
             // gives 240.
-            float topOfFirstLine = height - (float) (top + bottom) + (float) textViewLocation[1];
+            float lineBaseline = height - (float) (top + bottom) + (float) textViewLocation[1];
 
-            textRenderer.viewState = txtView;
-            textRenderer.typeface = ScreenLayout.loadTypeface(textRenderer.activity.getApplicationContext(), textRenderer.viewState);
+            textRenderer.styledTextView = txtView;
+            textRenderer.typeface = ScreenLayout.loadTypeface(textRenderer.activity.getApplicationContext(), textRenderer.styledTextView);
             textRenderer.paint.setTypeface(textRenderer.typeface);
-            textRenderer.paint.setTextSize(textRenderer.viewState.getTxtSize());
+            textRenderer.paint.setTextSize(textRenderer.styledTextView.getTxtSize());
 
             // Bold and italic together need BOLD_ITALIC, because each setTypeface replaces the
             // previous one and only the last style would remain.
@@ -198,16 +198,16 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                 String text = txtView.getText().toString().trim();
                 char chars[] = text.toCharArray();
                 textLen = text.length();
-                // breakText gives how many characters fit in the view width, so textWidth is a
+                // breakText gives how many characters fit in the view width, so charsPerLine is a
                 // character count per line and is used below as the wrap length.
-                int charTrim = textPaint.breakText(text, true, width, null);
-                int textWidth = charTrim - 1;
+                int fittingChars = textPaint.breakText(text, true, width, null);
+                int charsPerLine = fittingChars - 1;
                 if(txtView.getLineCount() > 4){
-                    textWidth = textPaint.breakText(text, true, width, null) - 2;
+                    charsPerLine = textPaint.breakText(text, true, width, null) - 2;
                 }
                 // Rounded up: 50 characters at 20 per line gives 2 with remainder 10, so 3 lines.
-                lineNos = textLen / textWidth;
-                if(textLen % textWidth > 0){
+                lineNos = textLen / charsPerLine;
+                if(textLen % charsPerLine > 0){
                     lineNos++;
                 }
 
@@ -223,7 +223,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                     if(String.valueOf(chars[letterIndex]).trim().equals("")){
                         startLetterIndex = letterIndex;
                     }
-                    if(len == textWidth){
+                    if(len == charsPerLine){
                         currentLineIndexes.add(startLetterIndex);
                         len = 1;
                     }
@@ -252,36 +252,36 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                 }
 
                 //Display text line by line
-                int textPos = txtView.getGravity();
+                int savedGravity = txtView.getGravity();
                 // Gravity is changed only while the lines are drawn and is put back after the
                 // loop.
                 txtView.setGravity(Gravity.FILL_HORIZONTAL);
                 // Each line first advances by height / lineNos, so the first baseline sits one row
                 // below the padding; height 90 with 3 lines puts rows 30 px apart.
-                topOfFirstLine = textViewLocation[1] + (float) (top + bottom);
-                int bottom_textHeight = height / lineNos;
+                lineBaseline = textViewLocation[1] + (float) (top + bottom);
+                int lineHeight = height / lineNos;
 
                 for(List l:indexGroup){
 
-                    topOfFirstLine += bottom_textHeight;
+                    lineBaseline += lineHeight;
 
-                    String numText = text.substring
+                    String lineText = text.substring
                             ((int)l.get(0),((int)l.get(1))).trim();
 
-                    canvas.drawText(numText
-                            ,startLetter
-                            ,topOfFirstLine
+                    canvas.drawText(lineText
+                            ,textLeft
+                            ,lineBaseline
                             ,textRenderer.paint);
 
                 }
-                txtView.setGravity(textPos);
+                txtView.setGravity(savedGravity);
 
             }else{
 
-                CharSequence numText = textRenderer.viewState.getText();
-                canvas.drawText(numText.toString()
-                        ,startLetter
-                        ,topOfFirstLine
+                CharSequence lineText = textRenderer.styledTextView.getText();
+                canvas.drawText(lineText.toString()
+                        ,textLeft
+                        ,lineBaseline
                         ,textRenderer.paint);
 
             }
@@ -515,7 +515,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                 SharedRectHolder.cachedRect = null;
                 if(MODE.equals("drawingModeText")){
                     TextStyler tr = textRenderer;
-                    sketchCanvas.drawText(tr.viewState.getText().toString(), x, y, tr.paint);
+                    sketchCanvas.drawText(tr.styledTextView.getText().toString(), x, y, tr.paint);
                 }
                 break;
 
