@@ -329,27 +329,27 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                 , true
         ).copy(sketchBitmap.getConfig(), true);
 
-        boolean redoOrUndoExistsInTheList;
+        boolean oldestDropped;
         // With pendingCommit undoCount is not incremented here; pendingCommit is cleared only
         // below, and only while undoStep differs from 77777777.
         if(pendingCommit){
-            redoOrUndoExistsInTheList = viewModel.addBitmap(b, undoStep, true);
+            oldestDropped = viewModel.addBitmap(b, undoStep, true);
         }else{
-            redoOrUndoExistsInTheList = viewModel.addBitmap(b, undoStep, false);
-            if(!redoOrUndoExistsInTheList){
+            oldestDropped = viewModel.addBitmap(b, undoStep, false);
+            if(!oldestDropped){
                 undoCount += 1;
             }
         }
 
         if(undoStep != 77777777) {
-            if(!redoOrUndoExistsInTheList){
-                //When the list is not of existing redo undo pair
+            if(!oldestDropped){
+                //When the full history did not drop its oldest entry
                 undoStep += 1;
             }else{
                 undoStep -= 1;
             }
             if(pendingCommit){
-                if(!redoOrUndoExistsInTheList){
+                if(!oldestDropped){
                     undoCount = undoStep;
                 }
                 pendingCommit = false;
