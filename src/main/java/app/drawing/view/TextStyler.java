@@ -44,7 +44,7 @@ public class TextStyler {
 
         // BlendMode exists only from API 29, so older versions use the PorterDuff mode with the
         // same effect.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.paint.setBlendMode(BlendMode.SRC_OVER);
         } else {
             this.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));

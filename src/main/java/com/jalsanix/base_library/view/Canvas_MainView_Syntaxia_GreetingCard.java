@@ -658,8 +658,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                 updateUndoStep();
                 break;
 
-            //ACTION_BUTTON_PRESS
-            case 11:
+            case MotionEvent.ACTION_BUTTON_PRESS:
 
                 if(MODE.equals("drawingModeWrite") || MODE.equals("drawingModePaint")){
                     float dx = Math.abs(x - lastX);
