@@ -370,7 +370,7 @@ public class ColorPickerDialog {
             @Override
             public void onClick(View v) {
 
-                ClipboardManager copyToClipboard = (ClipboardManager) inst.getSystemService(inst.CLIPBOARD_SERVICE);
+                ClipboardManager copyToClipboard = (ClipboardManager) inst.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the hex shown in the preview. Copying does not save a recent color.
                 ClipData clipData = ClipData.newPlainText("cSHexCopied", indicatorText.getText().toString());
                 copyToClipboard.setPrimaryClip(clipData);

@@ -8,8 +8,8 @@ public class HexColor extends Color{
 	public static String toHex(int color) {
 		// For 0 to 255 this yields two hex digits: 171 gives high 10 and low 11, hence "ab"; 5
 		// gives "05".
-		int high = (int) ( (float) ((color) / 16.0f));
-		int low = (int) (color % 16);
+		int high = (int) (color / 16.0f);
+		int low = color % 16;
 		return StringHelper.startWith(Integer.toHexString(high)).append(Integer.toHexString(low)).toString();
 	}
 	
