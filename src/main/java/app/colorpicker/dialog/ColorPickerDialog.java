@@ -47,11 +47,11 @@ public class ColorPickerDialog {
      * Keeps at most ten recent colors in "recentlyUsedColors", each stored as the decimal text of
      * a packed ARGB int.
      */
-    public static void saveRecentColor(ColorPickerDialog dialogController, Activity inst, int newCode) {
+    public static void saveRecentColor(ColorPickerDialog dialogController, Activity hostActivity, int newCode) {
 
         String key = "recentlyUsedColors";
         // the shared preferences are kept in PreferenceStore while in use
-        PreferenceStore.sharedPreferences = inst.getApplicationContext().
+        PreferenceStore.sharedPreferences = hostActivity.getApplicationContext().
                 getSharedPreferences("userSharedPrefs", Context.MODE_PRIVATE);
         // The set from getStringSet is copied because it must not be changed in place.
         Set<String> list = new HashSet<String>(PreferenceStore.sharedPreferences.getStringSet(key, new HashSet<String>()));
@@ -65,7 +65,7 @@ public class ColorPickerDialog {
         // back.
         list.add(String.valueOf(newCode));
 
-        PreferenceStore.sharedPreferences = inst.getApplicationContext().
+        PreferenceStore.sharedPreferences = hostActivity.getApplicationContext().
                 getSharedPreferences("userSharedPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = PreferenceStore.sharedPreferences.edit();
         editor.putStringSet(key, list);
@@ -79,9 +79,9 @@ public class ColorPickerDialog {
      * Binds the sliders, preview, recent-color strip, apply and copy actions to an inflated
      * dialog. The text set here is overwritten once the stored channels are loaded below.
      */
-    public void bindDialogViews(Activity inst, Dialog dialog, boolean addCopyButton, boolean addAlpha) {
+    public void bindDialogViews(Activity hostActivity, Dialog dialog, boolean addCopyButton, boolean addAlpha) {
 
-        Context appContext = inst.getApplicationContext();
+        Context appContext = hostActivity.getApplicationContext();
 
 
         AppCompatSeekBar seekBar_Alpha = dialog.findViewById(R.id.color_a);
@@ -122,16 +122,16 @@ public class ColorPickerDialog {
         if(!addAlpha){
             alpha = 255;
             PreferenceStore.putInt(appContext, "cSHexCode_A",alpha);
-            String calculateHex = validateAndFormatHex(alpha, red, green, blue);
+            String calculateHex = packAndFormatHex(alpha, red, green, blue);
             updatePreview(calculateHex, indicatorIcon, indicatorText);
             PreferenceStore.putString(appContext, "cSHexLatestValue", calculateHex);
-            // HexColor.packedValue is read right after validateAndFormatHex, so it matches the
+            // HexColor.packedValue is read right after packAndFormatHex, so it matches the
             // channels just passed to HexColor.packArgb.
             PreferenceStore.putInt(appContext, "cSArgbLatestValue", HexColor.packedValue);
             alphaContainer.setVisibility(View.GONE);
         }
 
-        PreferenceStore.sharedPreferences = inst.getApplicationContext().
+        PreferenceStore.sharedPreferences = hostActivity.getApplicationContext().
                 getSharedPreferences("userSharedPrefs", Context.MODE_PRIVATE);
 
         String key = "recentlyUsedColors";
@@ -148,22 +148,22 @@ public class ColorPickerDialog {
                 // One params object is shared by every swatch: 30 dp square with a 5 px end
                 // margin.
                 ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(0, 0);
-                layoutParams.height = layoutParams.width = PreferenceStore.dpToPx(inst, 30);
+                layoutParams.height = layoutParams.width = PreferenceStore.dpToPx(hostActivity, 30);
                 layoutParams.setMarginEnd(5);
 
                 // Set order is unspecified, so swatches do not follow the order colors were saved
                 // in.
-                for (String hexcolor :recentColorsList){
+                for (String storedColor :recentColorsList){
                     // A non-numeric entry here throws NumberFormatException.
-                    int colorAsRgb = Integer.parseInt(hexcolor);
-                    ImageView imageView = new ImageView(inst);
+                    int colorAsRgb = Integer.parseInt(storedColor);
+                    ImageView imageView = new ImageView(hostActivity);
                     imageView.setLayoutParams(layoutParams);
-                    imageView.setBackground(inst.getResources().getDrawable(
+                    imageView.setBackground(hostActivity.getResources().getDrawable(
                             R.drawable.border_radius_5_bordered_light));
                     // The tint takes the full ARGB int, so a stored alpha shows in the swatch.
                     imageView.setBackgroundTintList(ColorStateList.valueOf(colorAsRgb));
                     colorRecentListContainer.addView(imageView);
-                    imageView.setOnClickListener(new RecentColorClickListener(ColorPickerDialog.this, colorAsRgb, inst, dialog));
+                    imageView.setOnClickListener(new RecentColorClickListener(ColorPickerDialog.this, colorAsRgb, hostActivity, dialog));
                 }
             }
             // The toggle flips visibility and vertical scale together; the strip starts scaled to
@@ -187,7 +187,7 @@ public class ColorPickerDialog {
 
         // Used only when no "cSHexLatestValue" is stored. The call also updates
         // HexColor.packedValue, which the apply button may report later.
-        String defaultHex = validateAndFormatHex(alpha, red, green, blue);
+        String defaultHex = packAndFormatHex(alpha, red, green, blue);
         PreferenceStore.sharedPreferences = appContext.getSharedPreferences("userSharedPrefs",Context.MODE_PRIVATE);
         final String templateHex = PreferenceStore.sharedPreferences.getString("cSHexLatestValue", defaultHex);
         PreferenceStore.sharedPreferences = null;
@@ -208,7 +208,7 @@ public class ColorPickerDialog {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 red = progress;
                 indicator_r.setText(String.valueOf(progress));
-                String calculateHex = validateAndFormatHex(alpha, red, green, blue);
+                String calculateHex = packAndFormatHex(alpha, red, green, blue);
                 updatePreview(calculateHex, indicatorIcon, indicatorText);
             }
 
@@ -220,12 +220,12 @@ public class ColorPickerDialog {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 indicator_r.setText(String.valueOf(red));
-                String calculateHex = validateAndFormatHex(alpha, red, green, blue);
+                String calculateHex = packAndFormatHex(alpha, red, green, blue);
                 updatePreview(calculateHex, indicatorIcon, indicatorText);
 
                 PreferenceStore.putInt(appContext, "cSHexCode_R",red);
                 PreferenceStore.putString(appContext, "cSHexLatestValue", calculateHex);
-                // Read after the validateAndFormatHex call above, so it matches calculateHex.
+                // Read after the packAndFormatHex call above, so it matches calculateHex.
                 PreferenceStore.putInt(appContext, "cSArgbLatestValue", HexColor.packedValue);
                 if (listener !=null){
                     listener.onAlphaChanged(alpha);
@@ -244,7 +244,7 @@ public class ColorPickerDialog {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 green = progress;
                 indicator_g.setText(String.valueOf(progress));
-                String calculateHex = validateAndFormatHex(alpha, red, green, blue);
+                String calculateHex = packAndFormatHex(alpha, red, green, blue);
                 updatePreview(calculateHex, indicatorIcon, indicatorText);
             }
 
@@ -256,7 +256,7 @@ public class ColorPickerDialog {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 indicator_g.setText(String.valueOf(green));
-                String calculateHex = validateAndFormatHex(alpha, red, green, blue);
+                String calculateHex = packAndFormatHex(alpha, red, green, blue);
                 updatePreview(calculateHex, indicatorIcon, indicatorText);
 
                 PreferenceStore.putInt(appContext, "cSHexCode_G",green);
@@ -280,7 +280,7 @@ public class ColorPickerDialog {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 blue = progress;
                 indicator_b.setText(String.valueOf(progress));
-                String calculateHex = validateAndFormatHex(alpha, red, green, blue);
+                String calculateHex = packAndFormatHex(alpha, red, green, blue);
                 updatePreview(calculateHex, indicatorIcon, indicatorText);
             }
             @Override
@@ -290,7 +290,7 @@ public class ColorPickerDialog {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 indicator_b.setText(String.valueOf(blue));
-                String calculateHex = validateAndFormatHex(alpha, red, green, blue);
+                String calculateHex = packAndFormatHex(alpha, red, green, blue);
                 updatePreview(calculateHex, indicatorIcon, indicatorText);
 
                 PreferenceStore.putInt(appContext, "cSHexCode_B",blue);
@@ -316,7 +316,7 @@ public class ColorPickerDialog {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 alpha = progress;
                 indicator_a.setText(String.valueOf(progress));
-                String calculateHex = validateAndFormatHex(alpha, red, green, blue);
+                String calculateHex = packAndFormatHex(alpha, red, green, blue);
                 updatePreview(calculateHex, indicatorIcon, indicatorText);
             }
             @Override
@@ -326,7 +326,7 @@ public class ColorPickerDialog {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 indicator_a.setText(String.valueOf(alpha));
-                String calculateHex = validateAndFormatHex(alpha, red, green, blue);
+                String calculateHex = packAndFormatHex(alpha, red, green, blue);
                 updatePreview(calculateHex, indicatorIcon, indicatorText);
 
                 PreferenceStore.putInt(appContext, "cSHexCode_A",alpha);
@@ -347,7 +347,7 @@ public class ColorPickerDialog {
             @Override
             public void onClick(View v) {
 
-                // No repacking here. packedValue comes from the last validateAndFormatHex call,
+                // No repacking here. packedValue comes from the last packAndFormatHex call,
                 // made on every progress change and at bind time.
                 String calculateHex = formatArgbHex(alpha, red, green, blue);
                 if (listener !=null){
@@ -359,7 +359,7 @@ public class ColorPickerDialog {
                 PreferenceStore.putInt(appContext, "cSArgbLatestValue", HexColor.packedValue);
 
                 // Saved after the listener runs, then the dialog closes.
-                ColorPickerDialog.saveRecentColor(ColorPickerDialog.this, inst, HexColor.packedValue);
+                ColorPickerDialog.saveRecentColor(ColorPickerDialog.this, hostActivity, HexColor.packedValue);
                 dialog.dismiss();
 
             }
@@ -370,7 +370,7 @@ public class ColorPickerDialog {
             @Override
             public void onClick(View v) {
 
-                ClipboardManager copyToClipboard = (ClipboardManager) inst.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager copyToClipboard = (ClipboardManager) hostActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the hex shown in the preview. Copying does not save a recent color.
                 ClipData clipData = ClipData.newPlainText("cSHexCopied", indicatorText.getText().toString());
                 copyToClipboard.setPrimaryClip(clipData);
@@ -382,10 +382,10 @@ public class ColorPickerDialog {
     /**
      * Builds the dialog, sizes it for wide screens, then binds its views before showing.
      */
-    public void showColorPickerDialog(Activity inst, String title, boolean addCopyButton, boolean isCancelable,  boolean addAlpha) {
+    public void showColorPickerDialog(Activity hostActivity, String title, boolean addCopyButton, boolean isCancelable,  boolean addAlpha) {
 
-        Context appContext = inst.getApplicationContext();
-        final Dialog dialog = new Dialog(inst);
+        Context appContext = hostActivity.getApplicationContext();
+        final Dialog dialog = new Dialog(hostActivity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_color_picker);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -395,14 +395,14 @@ public class ColorPickerDialog {
         else dialog.setCancelable(false);
 
         ((TextView) dialog.findViewById(R.id.dialog_title)).setText
-                (TextUtils.isEmpty(title) ? (inst.getResources().getString(StringResources.color_slider_dialog_title)) : title);
+                (TextUtils.isEmpty(title) ? (hostActivity.getResources().getString(StringResources.color_slider_dialog_title)) : title);
 
         View parentView = dialog.findViewById(R.id.parent_view_dialog);
         // This cast holds only while parent_view_dialog sits directly in a FrameLayout.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) parentView.getLayoutParams();
 
-        int screenWidth = inst.getResources().getConfiguration().screenWidthDp;
-        int screenHeight = inst.getResources().getConfiguration().screenHeightDp;
+        int screenWidth = hostActivity.getResources().getConfiguration().screenWidthDp;
+        int screenHeight = hostActivity.getResources().getConfiguration().screenHeightDp;
 
         // Screens up to 480 dp wide keep the layout's own width.
         if (screenWidth > 480) {
@@ -413,22 +413,22 @@ public class ColorPickerDialog {
                 // Landscape wider than 680 dp is capped at 680 dp. Narrower landscape takes 90%:
                 // 1200 px gives 1080 px.
                 if (screenWidth > 680) {
-                    width = PreferenceStore.dpToPx(inst, 680);
-                    if (screenHeight <= PreferenceStore.dpToPx(inst, 408)) {
-                        PreferenceStore.dpToPx(inst, screenHeight);
+                    width = PreferenceStore.dpToPx(hostActivity, 680);
+                    if (screenHeight <= PreferenceStore.dpToPx(hostActivity, 408)) {
+                        PreferenceStore.dpToPx(hostActivity, screenHeight);
                     }
 
                 } else {
-                    int widthPx = PreferenceStore.dpToPx(inst, screenWidth);
-                    int heightPx = PreferenceStore.dpToPx(inst, screenHeight);
+                    int widthPx = PreferenceStore.dpToPx(hostActivity, screenWidth);
+                    int heightPx = PreferenceStore.dpToPx(hostActivity, screenHeight);
                     width = Math.round(widthPx - widthPx * .1f);
                     Math.round(heightPx - heightPx * .01f);
                 }
             } else {
                 // Portrait takes the full width, or 80% when the height exceeds 500 px. Here
                 // heightPx is in pixels, not dp.
-                width = PreferenceStore.dpToPx(inst, screenWidth);
-                int heightPx = PreferenceStore.dpToPx(inst, screenHeight);
+                width = PreferenceStore.dpToPx(hostActivity, screenWidth);
+                int heightPx = PreferenceStore.dpToPx(hostActivity, screenHeight);
                 if (heightPx > 500) {
                     width = Math.round(width - width * .2f);
                     Math.round(heightPx - heightPx * .1f);
@@ -447,7 +447,7 @@ public class ColorPickerDialog {
         });
 
         // Views are bound before show(); they exist once setContentView has run.
-        bindDialogViews(inst, dialog, addCopyButton, addAlpha);
+        bindDialogViews(hostActivity, dialog, addCopyButton, addAlpha);
         dialog.show();
     }
 
@@ -456,15 +456,15 @@ public class ColorPickerDialog {
      * 255,160,160,160 gives "#FFA0A0A0".
      */
     public final String formatArgbHex(int a,int r, int g, int b) {
-        StringBuilder hex_ = new StringBuilder("#");
-        hex_.append(HexColor.toHex(a)).append(HexColor.toHex(r)).append(HexColor.toHex(g)).append(HexColor.toHex(b));
-        return hex_.toString().toUpperCase();
+        StringBuilder hexBuilder = new StringBuilder("#");
+        hexBuilder.append(HexColor.toHex(a)).append(HexColor.toHex(r)).append(HexColor.toHex(g)).append(HexColor.toHex(b));
+        return hexBuilder.toString().toUpperCase();
     }
 
     /**
      * Also updates HexColor's static packed value, which callers read right after this returns.
      */
-    public final String validateAndFormatHex(int a,int r, int g, int b) {
+    public final String packAndFormatHex(int a,int r, int g, int b) {
 
         HexColor.packArgb(a, r, g, b);
         return formatArgbHex(a,r,g,b);
