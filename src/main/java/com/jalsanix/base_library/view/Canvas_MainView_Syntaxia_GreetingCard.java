@@ -375,20 +375,20 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
     }
 
     /**
-     * With biggest true only views whose elevation equals the given value are drawn, otherwise all
+     * With onlyAtElevation true only views whose elevation equals the given value are drawn, otherwise all
      * the others, so one call with each flag draws every view once. x is the raw screen position
      * while y is relative to this view.
      */
-    public final void drawSyntaxiaViews(Canvas c, float elevation, boolean biggest) {
+    public final void drawSyntaxiaViews(Canvas c, float elevation, boolean onlyAtElevation) {
 
         int[] location = new int[2];
         int[] backgroundLocation = new int[2];
         for(ImageViewSyntaxia syntaxiaView: imageViewList){
-            if(biggest)
+            if(onlyAtElevation)
                 if(syntaxiaView.getElevation() != elevation)
                     continue;
             syntaxiaView.getElevation();
-            if(!biggest)
+            if(!onlyAtElevation)
                 if(syntaxiaView.getElevation() == elevation)
                     continue;
             syntaxiaView.getLocationOnScreen(location);
