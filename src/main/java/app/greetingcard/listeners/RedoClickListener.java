@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import app.drawing.view.ImageStepObserver;
+import app.drawing.view.RedoBitmapObserver;
 
 import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 import com.jalsanix.base_library.view.Canvas_MainView_Syntaxia_GreetingCard;
@@ -32,7 +32,7 @@ public class RedoClickListener implements View.OnClickListener {
         // as it is and the redo limit listener is told.
         if(nextStep != 77777777 && nextStep > 0){
             LiveData history = canvas.viewModel.bitmaps;
-            history.observe(canvas.lifecycleOwner, new ImageStepObserver(canvas, history));
+            history.observe(canvas.lifecycleOwner, new RedoBitmapObserver(canvas, history));
         }else{
             ((CanvasBitmapCallback) canvas.nextListener).onBitmapChanged(null);
         }

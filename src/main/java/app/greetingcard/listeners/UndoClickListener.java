@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import app.drawing.view.SingleImageObserver;
+import app.drawing.view.UndoBitmapObserver;
 
 import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 import com.jalsanix.base_library.view.Canvas_MainView_Syntaxia_GreetingCard;
@@ -32,7 +32,7 @@ public class UndoClickListener implements View.OnClickListener {
         // so 4 gives 3.
         if(step != 77777777 && step >= 0){
             LiveData history = canvas.viewModel.bitmaps;
-            history.observe(canvas.lifecycleOwner, new SingleImageObserver(canvas, history));
+            history.observe(canvas.lifecycleOwner, new UndoBitmapObserver(canvas, history));
         }else{
             // A negative step, such as undo from 0 giving -1, is clamped back to 0. The undo limit
             // listener is told instead of history being loaded.

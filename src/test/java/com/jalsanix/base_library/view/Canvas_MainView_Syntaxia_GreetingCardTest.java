@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.drawing.view.DraggableCanvasView;
-import app.drawing.view.ImageStepObserver;
-import app.drawing.view.SingleImageObserver;
+import app.drawing.view.RedoBitmapObserver;
+import app.drawing.view.UndoBitmapObserver;
 import app.util.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,13 +130,13 @@ public class Canvas_MainView_Syntaxia_GreetingCardTest {
 
         // Undo as the undo button does from the end of the history: the second stroke goes.
         canvas.undoStep = canvas.undoCount - 2;
-        canvas.viewModel.bitmaps.observe(activity, new SingleImageObserver(canvas, canvas.viewModel.bitmaps));
+        canvas.viewModel.bitmaps.observe(activity, new UndoBitmapObserver(canvas, canvas.viewModel.bitmaps));
         assertTrue(marked(100, 50));
         assertFalse(marked(100, 100));
 
         // Redo steps forward again.
         canvas.undoStep++;
-        canvas.viewModel.bitmaps.observe(activity, new ImageStepObserver(canvas, canvas.viewModel.bitmaps));
+        canvas.viewModel.bitmaps.observe(activity, new RedoBitmapObserver(canvas, canvas.viewModel.bitmaps));
         assertTrue(marked(100, 100));
 
         for (int i = 0; i < 20; i++) {
@@ -145,7 +145,7 @@ public class Canvas_MainView_Syntaxia_GreetingCardTest {
         assertEquals(17, canvas.viewModel.bitmaps.getValue().size());
 
         // A redo that finds an empty history at step 0 keeps step 0, so a later delivery reads a real entry.
-        ImageStepObserver redo = new ImageStepObserver(canvas, canvas.viewModel.bitmaps);
+        RedoBitmapObserver redo = new RedoBitmapObserver(canvas, canvas.viewModel.bitmaps);
         canvas.undoStep = 0;
         redo.onChanged(new ArrayList<Bitmap>());
         redo.onChanged(canvas.viewModel.bitmaps.getValue());

@@ -15,10 +15,10 @@ import java.util.List;
  * Same as the undo observer but for the next listener, and an out-of-range step is also moved back
  * by one.
  */
-public class ImageStepObserver implements Observer {
+public class RedoBitmapObserver implements Observer {
     public final Canvas_MainView_Syntaxia_GreetingCard card;
     public final LiveData data;
-    public ImageStepObserver(Canvas_MainView_Syntaxia_GreetingCard card, LiveData data) {
+    public RedoBitmapObserver(Canvas_MainView_Syntaxia_GreetingCard card, LiveData data) {
         this.card = card;
         this.data = data;
     }

@@ -15,10 +15,10 @@ import java.util.List;
  * Hands the bitmap at card.undoStep to the undo listener, or null when the list is empty or the
  * step is past its end.
  */
-public class SingleImageObserver implements Observer {
+public class UndoBitmapObserver implements Observer {
     public final Canvas_MainView_Syntaxia_GreetingCard card;
     public final LiveData data;
-    public SingleImageObserver(Canvas_MainView_Syntaxia_GreetingCard card, LiveData data) {
+    public UndoBitmapObserver(Canvas_MainView_Syntaxia_GreetingCard card, LiveData data) {
         this.card = card;
         this.data = data;
     }
