@@ -16,7 +16,6 @@ public class TextStyler {
     public Typeface typeface;
     public TextStyler(Activity activity) {
         this.activity = activity;
-        activity.getApplicationContext();
         this.paint = new TextPaint();
         this.paint.setAntiAlias(true);
         this.paint.setDither(false);
@@ -40,7 +39,7 @@ public class TextStyler {
         this.paint.setColor(textColor);
 
         // Forces full opacity (255), replacing any alpha carried in the color set above.
-        this.paint.setAlpha(Math.round(1f * 255));
+        this.paint.setAlpha(255);
 
         // BlendMode exists only from API 29, so older versions use the PorterDuff mode with the
         // same effect.

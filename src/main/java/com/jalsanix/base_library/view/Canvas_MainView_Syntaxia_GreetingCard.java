@@ -387,7 +387,6 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
             if(onlyAtElevation)
                 if(syntaxiaView.getElevation() != elevation)
                     continue;
-            syntaxiaView.getElevation();
             if(!onlyAtElevation)
                 if(syntaxiaView.getElevation() == elevation)
                     continue;

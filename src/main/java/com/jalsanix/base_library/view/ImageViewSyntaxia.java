@@ -208,9 +208,6 @@ public class ImageViewSyntaxia extends AppCompatImageView
 
         int imageWidthDp = ScreenLayout.pxToDp(getContext(), imageWidth);
 
-        int imageMinWidth = Math.round(0.4f);
-        int imageMinWidthDp = ScreenLayout.pxToDp(getContext(), imageMinWidth);
-
         return imageWidthDp;
     }
 
