@@ -58,15 +58,14 @@ public class BlankPictureRefresher implements Runnable {
                     }
                     if (ImageState.topPictureBitmap != null) {
                         ImageState.topPictureBitmap.setHasAlpha(true);
-                        Context ctx2 = picture.context;
                         Bitmap sourcePicture = ImageState.topPictureBitmap;
                         List<Integer> bounds = new ArrayList<>();
                         int bw = bitmap.getWidth();
                         int bh = bitmap.getHeight();
                         // The preview size goes through dpToPx before it is compared with the
                         // background's pixel size.
-                        int pw = ScreenLayout.dpToPx(ctx2, sourcePicture.getWidth());
-                        int ph = ScreenLayout.dpToPx(ctx2, sourcePicture.getHeight());
+                        int pw = ScreenLayout.dpToPx(ctx, sourcePicture.getWidth());
+                        int ph = ScreenLayout.dpToPx(ctx, sourcePicture.getHeight());
                         float pa = ScreenLayout.aspectRatio(pw, ph);
                         float ba = ScreenLayout.aspectRatio(bw, bh);
                         // Fit the picture into the background bitmap while keeping its aspect ratio
