@@ -436,7 +436,6 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
         // Created after the possible replacement so the canvas draws into the restored bitmap.
         sketchCanvas = new Canvas(sketchBitmap);
         sketchCanvas.drawColor(AdFreeStore.TRANSPARENT);
-        Canvas canvas = sketchCanvas;
 
         float canvasWidth = getWidth();
         float canvasHeight = getHeight();
@@ -449,7 +448,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
         borderPaint.setColor(BORDER_COLOR);
 
         // The 1 px border is drawn into the sketch itself, so it is part of every snapshot.
-        canvas.drawRect(0,0,canvasWidth,canvasHeight, borderPaint);
+        sketchCanvas.drawRect(0,0,canvasWidth,canvasHeight, borderPaint);
 
         // Records the first history entry for the new size.
         updateUndoStep();
@@ -513,8 +512,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                 // Cleared so the first stamp of a new drag is always drawn.
                 SharedRectHolder.cachedRect = null;
                 if(MODE.equals("drawingModeText")){
-                    TextStyler tr = textRenderer;
-                    sketchCanvas.drawText(tr.styledTextView.getText().toString(), x, y, tr.paint);
+                    sketchCanvas.drawText(textRenderer.styledTextView.getText().toString(), x, y, textRenderer.paint);
                 }
                 break;
 
@@ -587,16 +585,15 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                     SharedRectHolder holder = stickerPlacer;
                     int w = imageBitmap.getWidth();
                     int h = imageBitmap.getHeight();
-                    Canvas canvas = sketchCanvas;
                     if(holder == null)
                         throw null;
                     Rect cachedRect = SharedRectHolder.cachedRect;
                     //The bitmap is not drawn again while it would lie inside the last drawn one
                     if(cachedRect == null){
-                        canvas.drawBitmap(bitmapToDraw, x, y, null);
+                        sketchCanvas.drawBitmap(bitmapToDraw, x, y, null);
                         SharedRectHolder.cachedRect = new Rect(Math.round(x),Math.round(y),Math.round(x) + w,Math.round(y) + h);
                     }else if(!cachedRect.contains(Math.round(x),Math.round(y),Math.round(x) + w,Math.round(y) + h)){
-                        canvas.drawBitmap(bitmapToDraw, x, y, null);
+                        sketchCanvas.drawBitmap(bitmapToDraw, x, y, null);
                         SharedRectHolder.cachedRect = new Rect(Math.round(x),Math.round(y),Math.round(x) + w,Math.round(y) + h);
                     }
                 }else{
