@@ -17,8 +17,6 @@ public class HexColor extends Color{
 	public static int packedValue;
 
     public static int packArgb(int a, int r, int g, int b) {
-        Color.rgb(r,g,b);
-        Color.argb(a,r,g,b);
         packedValue =
                 ((a & 255) << 24)
                         | ((r & 255) << 16)
