@@ -155,15 +155,15 @@ public class ColorPickerDialog {
                 // in.
                 for (String storedColor :recentColorsList){
                     // A non-numeric entry here throws NumberFormatException.
-                    int colorAsRgb = Integer.parseInt(storedColor);
+                    int storedArgb = Integer.parseInt(storedColor);
                     ImageView imageView = new ImageView(hostActivity);
                     imageView.setLayoutParams(layoutParams);
                     imageView.setBackground(hostActivity.getResources().getDrawable(
                             R.drawable.border_radius_5_bordered_light));
                     // The tint takes the full ARGB int, so a stored alpha shows in the swatch.
-                    imageView.setBackgroundTintList(ColorStateList.valueOf(colorAsRgb));
+                    imageView.setBackgroundTintList(ColorStateList.valueOf(storedArgb));
                     colorRecentListContainer.addView(imageView);
-                    imageView.setOnClickListener(new RecentColorClickListener(ColorPickerDialog.this, colorAsRgb, hostActivity, dialog));
+                    imageView.setOnClickListener(new RecentColorClickListener(ColorPickerDialog.this, storedArgb, hostActivity, dialog));
                 }
             }
             // The toggle flips visibility and vertical scale together; the strip starts scaled to
@@ -189,10 +189,10 @@ public class ColorPickerDialog {
         // HexColor.packedValue, which the apply button may report later.
         String defaultHex = packAndFormatHex(alpha, red, green, blue);
         PreferenceStore.sharedPreferences = appContext.getSharedPreferences("userSharedPrefs",Context.MODE_PRIVATE);
-        final String templateHex = PreferenceStore.sharedPreferences.getString("cSHexLatestValue", defaultHex);
+        final String latestHex = PreferenceStore.sharedPreferences.getString("cSHexLatestValue", defaultHex);
         PreferenceStore.sharedPreferences = null;
                 // The preview shows the stored hex, which can differ from the slider channels.
-                updatePreview(templateHex, indicatorIcon, indicatorText);
+                updatePreview(latestHex, indicatorIcon, indicatorText);
 
         seekBar_Red = dialog.findViewById(R.id.color_r);
         // The progress is set before the listener is attached, so this setProgress does not run
