@@ -65,31 +65,31 @@ public class SketchListActivity extends AppCompatActivity {
      * Returns the paths of regular files directly inside the sketch folder, without recursing into
      * subfolders. A null activity throws NullPointerException.
      */
-    public static List loadSketchPaths(SketchListActivity thiz) {
-        if (thiz == null) {
+    public static List loadSketchPaths(SketchListActivity sketchListActivity) {
+        if (sketchListActivity == null) {
             throw null;
         }
 
-        List<String> temp_sketchPaths;
+        List<String> foundSketchPaths;
         // Any exception yields an empty list rather than propagating, including a null result from
         // listFiles for a missing or unreadable folder.
         try {
-            File rootDirectory = ImageFileUtil.getSketchFolder(thiz.getApplicationContext());
-            temp_sketchPaths = new ArrayList<>();
+            File rootDirectory = ImageFileUtil.getSketchFolder(sketchListActivity.getApplicationContext());
+            foundSketchPaths = new ArrayList<>();
             File[] all = rootDirectory.listFiles();
             for (File f : all) {
                 if (f.isFile()
                         && f.exists()
                         && !TextUtils.isEmpty(f.getName())
                         && !TextUtils.isEmpty(f.getPath()))
-                    temp_sketchPaths.add(f.getPath());
+                    foundSketchPaths.add(f.getPath());
             }
 
         } catch (Exception e) {
-            temp_sketchPaths = new ArrayList<>();
+            foundSketchPaths = new ArrayList<>();
         }
 
-        return temp_sketchPaths;
+        return foundSketchPaths;
     }
 
     /* Adapter */
@@ -105,7 +105,7 @@ public class SketchListActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called, so back handling is left to f_3.a().
+        // super.onBackPressed is not called; the OnBackPressedDispatcher handles back and finishes.
         getOnBackPressedDispatcher().onBackPressed();
     }
 
