@@ -98,23 +98,23 @@ public class ListCardBackgroundActivity extends AppCompatActivity {
         pageSizeSelector.setOnItemSelectedListener(new PageSizeSelectedListener(this));
 
         /* Load background images: each entry is [file name, asset path] */
-        PageController loadViewTask = new PageController(this, recyclerView, gridLayoutManager, adapter, null, false);
-        int defaultPagesPerLoad = ScreenLayout.spanCount * 7;
+        PageController backgroundPageController = new PageController(this, recyclerView, gridLayoutManager, adapter, null, false);
+        int itemsPerPage = ScreenLayout.spanCount * 7;
 
-        List<List<String>> lst = new ArrayList<>();
+        List<List<String>> backgroundEntries = new ArrayList<>();
         try {
             for (String item : ImageFileUtil.listAssets(getApplicationContext(), "greeting_card_images/backgrounds")) {
                 List<String> data = new ArrayList<>();
                 data.add(item);
                 data.add("greeting_card_images/backgrounds/" + item);
-                lst.add(data);
+                backgroundEntries.add(data);
             }
         } catch (Exception e) {
             SnackbarHelper.logInfo("unable to locate background folder: " + e.getMessage());
         }
-        loadViewTask.pages = lst;
-        loadViewTask.loader.setItems(lst.size(), defaultPagesPerLoad);
-        loadViewTask.loadPages(loadViewTask.loader.pageStartIndex, loadViewTask.loader.pageEndIndex);
+        backgroundPageController.pages = backgroundEntries;
+        backgroundPageController.loader.setItems(backgroundEntries.size(), itemsPerPage);
+        backgroundPageController.loadPages(backgroundPageController.loader.pageStartIndex, backgroundPageController.loader.pageEndIndex);
 
         AdManager.showFooterAd(this);
     }

@@ -137,8 +137,8 @@ public class ListCardTemplatesActivity extends AppCompatActivity {
         int index = 0;
         for (int i = 0; i < occasions.length; i++) {
             String occasion = occasions[i];
-            String aOccasion = occasion.toLowerCase().replace(" ", "_").replace("'", "");
-            if (aOccasion.equals(value)) {
+            String normalizedOccasion = occasion.toLowerCase().replace(" ", "_").replace("'", "");
+            if (normalizedOccasion.equals(value)) {
                 selectedOccasion = occasion;
                 index = i;
                 break;
@@ -149,14 +149,14 @@ public class ListCardTemplatesActivity extends AppCompatActivity {
         occasionDesc.setText(selectedOccasion);
 
         /* Load template images */
-        PageViewer loadViewTask = new PageViewer(this, recyclerView, gridLayoutManager, adapter, null, false);
+        PageViewer templatePageViewer = new PageViewer(this, recyclerView, gridLayoutManager, adapter, null, false);
         // Seven rows per load. With spanCount 3 that is 21 templates.
-        int defaultPagesPerLoad = ScreenLayout.spanCount * 7;
+        int itemsPerPage = ScreenLayout.spanCount * 7;
 
-        List<List<String>> lst = new ArrayList<>();
+        List<List<String>> templateEntries = new ArrayList<>();
         try {
             String[] items = ImageFileUtil.listAssets(getApplicationContext(), "greeting_card_images/templates");
-            lst = new ArrayList<>();
+            templateEntries = new ArrayList<>();
 
             // Each entry is a two-element list: the asset path, then the bare file name. For
             // example, "greeting_card_images/templates/a.png" and "a.png".
@@ -165,26 +165,26 @@ public class ListCardTemplatesActivity extends AppCompatActivity {
                 String filePath= "greeting_card_images/templates/" + item;
                 data.add(filePath);
                 data.add(item);
-                lst.add(data);
+                templateEntries.add(data);
             }
 
             // Order is random and differs on every resume.
-            Collections.shuffle(lst);
-            if (lst.isEmpty()) {
-                lst = new ArrayList<>();
+            Collections.shuffle(templateEntries);
+            if (templateEntries.isEmpty()) {
+                templateEntries = new ArrayList<>();
             }
 
         } catch (Exception e) {
             // Any listing failure leaves an empty list, so the pager and adapter below still
             // receive a zero-size list.
             SnackbarHelper.logInfo("unable to locate category folders: " + e.getMessage());
-            lst = new ArrayList<>();
+            templateEntries = new ArrayList<>();
         }
-        // pages is assigned before pager.setup, and loadPages reads the start and end indices that
-        // setup has just computed.
-        loadViewTask.pages = lst;
-        loadViewTask.loader.setItems(lst.size(), defaultPagesPerLoad);
-        loadViewTask.loadPages(loadViewTask.loader.pageStartIndex, loadViewTask.loader.pageEndIndex);
+        // pages is assigned before loader.setItems, and loadPages reads the start and end indices
+        // that setItems has just computed.
+        templatePageViewer.pages = templateEntries;
+        templatePageViewer.loader.setItems(templateEntries.size(), itemsPerPage);
+        templatePageViewer.loadPages(templatePageViewer.loader.pageStartIndex, templatePageViewer.loader.pageEndIndex);
 
         // For Ads
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
