@@ -61,8 +61,8 @@ public class ListCardBackgroundActivity extends AppCompatActivity {
         ScreenLayout.computeGridSizes(this);
         ScreenLayout.computeColumnLayout(this);
 
-        toolbar   = (MaterialToolbar) findViewById(R.id.toolbar);
-        pageTitle = (TextView) findViewById(R.id.page_title);
+        toolbar   = findViewById(R.id.toolbar);
+        pageTitle = findViewById(R.id.page_title);
         toolbar.setTitle("");
         pageTitle.setText(getString(R.string.page_title_greeting_card_background));
         toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_round_arrow_back_24));
@@ -71,7 +71,7 @@ public class ListCardBackgroundActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new ListBackgroundBackListener(this));
 
         adapter = new BackgroundPickerAdapter(this);
-        recyclerView = (RecyclerView) findViewById(R.id.page_recyclerview);
+        recyclerView = findViewById(R.id.page_recyclerview);
         gridLayoutManager = new GridLayoutManager(this, ScreenLayout.spanCount);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
@@ -88,7 +88,7 @@ public class ListCardBackgroundActivity extends AppCompatActivity {
         });
 
         // The stored page size is shown selected, the first size when it is not in the list.
-        pageSizeSelector = (Spinner) findViewById(R.id.greeting_card_page_size_selector);
+        pageSizeSelector = findViewById(R.id.greeting_card_page_size_selector);
         ArrayAdapter<CharSequence> pageSizeAdapter = ArrayAdapter.createFromResource(this, R.array.greeting_card_page_sizes, android.R.layout.simple_spinner_item);
         pageSizeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         pageSizeSelector.setAdapter(pageSizeAdapter);
