@@ -24,12 +24,12 @@ public class PageController {
     public BackgroundPickerAdapter adapter;
     public Pager loader;
 
-    public PageController(Activity activity, RecyclerView recyclerView, LinearLayoutManager layoutManager, BackgroundPickerAdapter adapter, Dialog waitDialog, boolean isAppRemoved){
+    public PageController(Activity activity, RecyclerView recyclerView, LinearLayoutManager layoutManager, BackgroundPickerAdapter adapter, Dialog waitDialog, boolean showPagesInline){
         this.activity = activity;
         this.layoutManager = layoutManager;
         this.recyclerView = recyclerView;
         this.adapter = adapter;
-        loader = new Pager(activity, null, isAppRemoved);
+        loader = new Pager(activity, null, showPagesInline);
         loader.listener = new ControllerLoadListener(this);
 
         // Scroll-driven loading is attached only when the pager does not show pages inline.

@@ -24,12 +24,12 @@ public class PageViewer {
     public TemplateAdapter adapter;
     public Pager loader;
 
-    public PageViewer(Activity activity, RecyclerView recyclerView, LinearLayoutManager layoutManager, TemplateAdapter adapter, Dialog waitDialog, boolean isAppRemoved){
+    public PageViewer(Activity activity, RecyclerView recyclerView, LinearLayoutManager layoutManager, TemplateAdapter adapter, Dialog waitDialog, boolean showPagesInline){
         this.activity = activity;
         this.layoutManager = layoutManager;
         this.recyclerView = recyclerView;
         this.adapter = adapter;
-        loader = new Pager(activity, null, isAppRemoved);
+        loader = new Pager(activity, null, showPagesInline);
         loader.listener = new ViewerLoadListener(this);
 
         // Scroll-driven loading is attached only when the pager does not show pages inline.

@@ -40,14 +40,14 @@ public class Pager {
         return currentPage;
     }
 
-    public String goToPage(int nextPage) {
+    public String goToPage(int requestedPage) {
 
         getCurrentPage();
 
         String result = "OK";
 
-        if(nextPage >= 1 && nextPage <= pageCount) {
-            this.currentPage = nextPage;
+        if(requestedPage >= 1 && requestedPage <= pageCount) {
+            this.currentPage = requestedPage;
             updateRange();
         } else {
             result = "ERROR";
@@ -55,9 +55,9 @@ public class Pager {
 
         // These labels override "ERROR" when the request equals 1 or pageCount. With a single
         // page, page 1 reports "FIRST_PAGE", not "LAST_PAGE".
-        if(nextPage == 1) {
+        if(requestedPage == 1) {
             result = "FIRST_PAGE";
-        } else if(nextPage == pageCount) {
+        } else if(requestedPage == pageCount) {
             result = "LAST_PAGE";
         }
 
