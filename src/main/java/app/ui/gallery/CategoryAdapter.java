@@ -49,7 +49,7 @@ public class CategoryAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * Marker interface with no methods. CardStringClickListener casts it to DialogListener.
+     * Marker interface with no methods. CategoryPictureClickListener casts it to DialogListener.
      */
     public static interface CategoryListener
     {
@@ -78,17 +78,17 @@ public class CategoryAdapter extends RecyclerView.Adapter
             if (!categories.isEmpty())
             {
                 // Each inner list needs at least two elements, or get(1) throws.
-                final List<String> cats = categories.get(position);
+                final List<String> categoryEntry = categories.get(position);
                 // Builds the display name from the file name. Example: "birthday_cake_two.png"
                 // loses ".png" and "_two" to become "birthday_cake", then "birthday cake".
-                final String name = cats.get(1)
+                final String name = categoryEntry.get(1)
                         .replaceAll("\\.png|\\.jpg|\\.webp|_\\d+|_one|_two|_three|_four|_five|_six|_seven", "")
                         .replace("_", " ");
                 holder.nameView.setText(name.trim());
-                final String category_id = cats.get(0);
+                final String pictureAssetPath = categoryEntry.get(0);
                 // The asset id is used both to load the thumbnail and, on click, as the picture
                 // path.
-                final Bitmap bitmap = ImageFileUtil.loadAssetBitmap(context, category_id);
+                final Bitmap bitmap = ImageFileUtil.loadAssetBitmap(context, pictureAssetPath);
                 if (bitmap != null)
                 {
                     holder.pictureView.setImageBitmap(bitmap);
@@ -106,7 +106,7 @@ public class CategoryAdapter extends RecyclerView.Adapter
                 holder.pictureView.setScaleType(ImageView.ScaleType.FIT_XY);
                 // The grey background fills the cell wherever the image does not cover it.
                 holder.pictureView.setBackgroundColor(context.getResources().getColor(R.color.colorLightGrey));
-                holder.containerView.setOnClickListener(new CardStringClickListener(this, category_id));
+                holder.containerView.setOnClickListener(new CategoryPictureClickListener(this, pictureAssetPath));
             }
         }
     }

@@ -11,14 +11,14 @@ import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 /**
  * Loads a category's picture from its path, closes the picker dialog and applies the bitmap.
  */
-public class CardStringClickListener implements View.OnClickListener
+public class CategoryPictureClickListener implements View.OnClickListener
 {
 
     public final CategoryAdapter owner;
 
     public final String path;
 
-    public CardStringClickListener(CategoryAdapter owner, String path)
+    public CategoryPictureClickListener(CategoryAdapter owner, String path)
     {
         this.owner = owner;
         this.path = path;

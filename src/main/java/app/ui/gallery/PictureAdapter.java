@@ -50,7 +50,7 @@ public class PictureAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * Marker interface with no methods. CardUriClickListener casts it to DialogCallbackListener.
+     * Marker interface with no methods. PictureUriClickListener casts it to DialogCallbackListener.
      */
     public static interface PictureListener
     {
@@ -91,7 +91,7 @@ public class PictureAdapter extends RecyclerView.Adapter
                 params.height = ScreenLayout.rowHeight;
                 holder.pictureView.setLayoutParams(params);
                 holder.pictureView.setImageURI(uri);
-                holder.containerView.setOnClickListener(new CardUriClickListener(this, uri));
+                holder.containerView.setOnClickListener(new PictureUriClickListener(this, uri));
             }
         }
     }

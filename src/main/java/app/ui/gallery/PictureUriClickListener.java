@@ -11,14 +11,14 @@ import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 /**
  * Loads the tapped picture, closes the picker dialog and hands the bitmap to the activity.
  */
-public class CardUriClickListener implements View.OnClickListener
+public class PictureUriClickListener implements View.OnClickListener
 {
 
     public final PictureAdapter owner;
 
     public final Uri uri;
 
-    public CardUriClickListener(PictureAdapter owner, Uri uri)
+    public PictureUriClickListener(PictureAdapter owner, Uri uri)
     {
         this.owner = owner;
         this.uri = uri;

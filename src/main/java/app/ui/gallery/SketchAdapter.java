@@ -138,7 +138,7 @@ public class SketchAdapter extends RecyclerView.Adapter
      * Clears the selection at once. The rest runs 700 ms later on the looper of the calling
      * thread, so this must be called from a thread that has a Looper.
      */
-    public final void deleteSelected(final String finalSnackBarMsg)
+    public final void deleteSelected(final String snackbarMessage)
     {
         final int delay = 700;
         final Handler handler = new Handler(Looper.myLooper());
@@ -152,7 +152,7 @@ public class SketchAdapter extends RecyclerView.Adapter
                 SnackbarHelper.showSnackbar(
                         activity,
                         activity.findViewById(R.id.parent_view),
-                        finalSnackBarMsg,
+                        snackbarMessage,
                         activity.getString(StringResources.action_ok), 0);
 
                 selectionMode = false;
