@@ -6,17 +6,17 @@ import app.ads2.ImageFileUtil;
 
 import com.jalsanix.artist_greeting_card.ui.sketch.SketchViewActivity;
 
-public class SketchViewConfirmListener implements DialogInterface.OnClickListener {
+public class PrintSketchListener implements DialogInterface.OnClickListener {
 
     public final SketchViewActivity activity;
 
-    public SketchViewConfirmListener(SketchViewActivity activity) {
+    public PrintSketchListener(SketchViewActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which)  {
-        // Reads activity.sketchUri at click time rather than at construction.
+        // Reads activity.sketchImageUri at click time rather than at construction.
         ImageFileUtil.saveDrawingBitmap( activity, activity.sketchImageUri, true );
     }
 }

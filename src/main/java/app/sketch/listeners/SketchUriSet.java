@@ -5,7 +5,7 @@ import com.jalsanix.artist_greeting_card.ui.sketch.SketchViewActivity;
 import java.util.HashSet;
 
 /**
- * Holds activity.sketchUri as read at construction; later changes to that field are not reflected.
+ * Holds activity.sketchImageUri as read at construction; later changes to that field are not reflected.
  */
 public class SketchUriSet extends HashSet<String> {
 

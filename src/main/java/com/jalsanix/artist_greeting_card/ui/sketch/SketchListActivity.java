@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.PreferenceStore;
 import app.sketch.listeners.SketchListLoadTask;
-import app.sketch.listeners.SketchListRefreshListener;
+import app.sketch.listeners.EditSelectedSketchListener;
 import app.sketch.listeners.SketchListNegativeListener;
 import app.sketch.listeners.SketchListDismissListener;
 import app.sketch.listeners.SketchListCancelListener;
@@ -234,7 +234,7 @@ public class SketchListActivity extends AppCompatActivity {
                             .setMessage(getString(R.string.vip_dialog_message_edit_selected))
                             .setTitle(getString(R.string.vip_dialog_title_edit_selected))
                             .setNegativeButton(getString(R.string.action_cancel), new SketchListNegativeListener(this))
-                            .setPositiveButton(getString(R.string.action_continue), new SketchListRefreshListener(this)).show();
+                            .setPositiveButton(getString(R.string.action_continue), new EditSelectedSketchListener(this)).show();
                 } else {
                     SnackbarHelper.showSnackbar(this, parentView, selectLabel, getString(R.string.action_ok), 0);
                 }

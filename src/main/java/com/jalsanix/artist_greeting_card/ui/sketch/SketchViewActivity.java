@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import app.util.PreferenceStore;
 import app.sketch.listeners.SketchViewBackListener;
-import app.sketch.listeners.SketchViewConfirmListener;
+import app.sketch.listeners.PrintSketchListener;
 import app.sketch.listeners.SketchViewDismissListener;
 import app.sketch.listeners.DeleteSketchFromViewListener;
 import app.sketch.listeners.SketchViewNoOpListener;
@@ -86,8 +86,8 @@ public class SketchViewActivity extends AppCompatActivity {
         adContainer     = (LinearLayout) findViewById(R.id.footer_adView_container);
 
         // Uri.parse only parses the string. The image is loaded by setImageURI on the main thread.
-        Uri myUri = Uri.parse(sketchImageUri);
-        sketchImage.setImageURI(myUri);
+        Uri parsedImageUri = Uri.parse(sketchImageUri);
+        sketchImage.setImageURI(parsedImageUri);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class SketchViewActivity extends AppCompatActivity {
                         .setMessage(getString(R.string.vip_dialog_message_print_current))
                         .setTitle(getString(R.string.vip_dialog_title_print_current))
                         .setNegativeButton(getString(R.string.action_cancel), new SketchViewDismissListener(this))
-                        .setPositiveButton(getString(R.string.action_print), new SketchViewConfirmListener(this)).show();
+                        .setPositiveButton(getString(R.string.action_print), new PrintSketchListener(this)).show();
                 return true;
 
             case R.id.header_menu_rate_app:
