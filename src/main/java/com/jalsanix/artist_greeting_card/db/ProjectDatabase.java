@@ -1,8 +1,8 @@
 package com.jalsanix.artist_greeting_card.db;
 
 import app.csv.schema.CsvReader;
-import app.csv.schema.ProjectColumns;
-import app.csv.schema.TemplateColumns;
+import app.csv.schema.TemplateTableColumns;
+import app.csv.schema.TemplateRowTableColumns;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -41,7 +41,7 @@ public abstract class ProjectDatabase extends RoomDatabase {
 						// every later line and file.
 						for(String line : lines){
 							ContentValues values = new ContentValues(8);
-							ArrayList<String> columns = new ProjectColumns(csvReader);
+							ArrayList<String> columns = new TemplateTableColumns(csvReader);
 							// Fields cannot hold raw commas; a "||" inside a field stands for one.
 							// split keeps trailing empty fields, but a line with fewer fields than
 							// columns throws.
@@ -54,7 +54,7 @@ public abstract class ProjectDatabase extends RoomDatabase {
 						lines = (ArrayList<String>) csvReader.readCsv("updates/ongoing/row.csv");
 						for(String line : lines){
 							ContentValues values = new ContentValues(13);
-							ArrayList<String> columns = new TemplateColumns(csvReader);
+							ArrayList<String> columns = new TemplateRowTableColumns(csvReader);
 							String[] data = line.split("[,]", -1);
 							for(int i = 0; i < columns.size(); i++){
 								values.put(columns.get(i), data[i].replace("||", ","));

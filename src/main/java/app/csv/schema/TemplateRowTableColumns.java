@@ -6,9 +6,9 @@ import java.util.ArrayList;
  * Thirteen column names for template rows, kept in the order they are added. The four margins come
  * last.
  */
-public class TemplateColumns extends ArrayList<String> {
+public class TemplateRowTableColumns extends ArrayList<String> {
 
-    public TemplateColumns(CsvReader csvReader) {
+    public TemplateRowTableColumns(CsvReader csvReader) {
         add("id");
         add("template_id");
         add("no_of_columns");

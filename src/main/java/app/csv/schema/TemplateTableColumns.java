@@ -3,11 +3,11 @@ package app.csv.schema;
 import java.util.ArrayList;
 
 /**
- * Nine column names for project rows, kept in the order they are added.
+ * Nine column names for rows of the template table, kept in the order they are added.
  */
-public class ProjectColumns extends ArrayList<String> {
+public class TemplateTableColumns extends ArrayList<String> {
 
-    public ProjectColumns(CsvReader csvReader) {
+    public TemplateTableColumns(CsvReader csvReader) {
         add("id");
         add("readable_id");
         add("title");
