@@ -65,9 +65,9 @@ public class SketchListActivity extends AppCompatActivity {
      * Returns the paths of regular files directly inside the sketch folder, without recursing into
      * subfolders. A null activity throws NullPointerException.
      */
-    public static List loadSketchPaths(SketchListActivity sketchListActivity) {
+    public static List<String> loadSketchPaths(SketchListActivity sketchListActivity) {
         if (sketchListActivity == null) {
-            throw null;
+            throw new NullPointerException();
         }
 
         List<String> foundSketchPaths;
