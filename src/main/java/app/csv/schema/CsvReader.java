@@ -26,7 +26,6 @@ public class CsvReader {
      * an empty list.
      */
     public List<String> readCsv(String fileName) {
-        Context context = this.context;
         ArrayList<String> lines = new ArrayList<>();
         try {
             InputStreamReader streamReader = new InputStreamReader(context.getAssets().open(fileName));

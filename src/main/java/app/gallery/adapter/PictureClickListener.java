@@ -26,21 +26,18 @@ public class PictureClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        BackgroundPickerAdapter adapter = this.adapter;
         // While no callback is set, clicks do nothing. A callback that is not a
         // ListBackgroundCallback makes the cast throw.
         BackgroundPickerAdapter.BackgroundCallback callback = adapter.callback;
         if (callback != null) {
-            String name = pictureName;
             int color = adapter.backgroundColor;
             ListBackgroundCallback listCallback = (ListBackgroundCallback) callback;
             // remember the chosen picture and color, then open the card editor
-            PreferenceStore.putString(listCallback.backgroundActivity.getApplicationContext(), "currentBackGroundPicture", name);
+            PreferenceStore.putString(listCallback.backgroundActivity.getApplicationContext(), "currentBackGroundPicture", pictureName);
             PreferenceStore.putInt(listCallback.backgroundActivity.getApplicationContext(), "currentBackGroundColor", color);
             // The same color is also kept in the shared ImageState field.
             ImageState.maxWidth = color;
-            Bundle bundle = new Bundle();
-            PreferenceStore.openActivity(listCallback.backgroundActivity, GreetingCardActivity.class, bundle);
+            PreferenceStore.openActivity(listCallback.backgroundActivity, GreetingCardActivity.class, new Bundle());
         }
     }
 }

@@ -28,12 +28,10 @@ public class TemplateOpenListener  implements View.OnClickListener{
         // on the cast.
         TemplateAdapter.TemplateCallback callback = adapter.callback;
         if (callback != null) {
-            String name = this.pictureName;
             TemplatesCallback templatesCallback = (TemplatesCallback) callback;
             // remember the chosen template, then open the card editor
-            PreferenceStore.putString(templatesCallback.templatesActivity.getApplicationContext(), "currentBackGroundPicture", name);
-            Bundle bundle = new Bundle();
-            PreferenceStore.openActivity(templatesCallback.templatesActivity, GreetingCardActivity.class, bundle);
+            PreferenceStore.putString(templatesCallback.templatesActivity.getApplicationContext(), "currentBackGroundPicture", pictureName);
+            PreferenceStore.openActivity(templatesCallback.templatesActivity, GreetingCardActivity.class, new Bundle());
         }
     }
 }
