@@ -20,7 +20,7 @@ public class BaseWorker extends Worker
     {
         try
         {
-            Result d = new Result.Success();
+            Result d = Result.success();
             return d;
         }
         catch (Exception exception)
@@ -28,7 +28,7 @@ public class BaseWorker extends Worker
             // reported as failure below
         }
 
-        Result d = new Result.Failure();
+        Result d = Result.failure();
         return d;
     }
 }
