@@ -17,6 +17,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.resources.StringResources;
 import app.ads2.ScreenLayout;
 import app.ads2.SnackbarHelper;
@@ -153,7 +155,7 @@ public class SketchAdapter extends RecyclerView.Adapter
                         activity,
                         activity.findViewById(R.id.parent_view),
                         snackbarMessage,
-                        activity.getString(StringResources.action_ok), 0);
+                        activity.getString(StringResources.action_ok), Snackbar.LENGTH_LONG);
 
                 selectionMode = false;
 

@@ -35,6 +35,7 @@ import app.ads2.SnackbarHelper;
 import app.ui.gallery.SketchAdapter;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.snackbar.Snackbar;
 import com.jalsanix.artist_greeting_card.R;
 import com.jalsanix.artist_greeting_card.ui.AboutActivity;
 import com.jalsanix.artist_greeting_card.ui.FAQsActivity;
@@ -200,7 +201,7 @@ public class SketchListActivity extends AppCompatActivity {
                             .setNegativeButton(getString(R.string.action_cancel), new SketchListCancelListener(this))
                             .setPositiveButton(getString(R.string.action_delete), new DeleteSelectedSketchesListener(this)).show();
                 } else {
-                    SnackbarHelper.showSnackbar(this, parentView, getString(R.string.page_sketch_list_select_sketch_to_delete), getString(R.string.action_ok), 0);
+                    SnackbarHelper.showSnackbar(this, parentView, getString(R.string.page_sketch_list_select_sketch_to_delete), getString(R.string.action_ok), Snackbar.LENGTH_LONG);
                 }
                 return true;
 
@@ -213,7 +214,7 @@ public class SketchListActivity extends AppCompatActivity {
                             .setNegativeButton(getString(R.string.action_cancel), new SketchListDismissListener(this))
                             .setPositiveButton(getString(R.string.action_delete_all), new DeleteAllSketchesListener(this)).show();
                 } else {
-                    SnackbarHelper.showSnackbar(this, parentView, getString(R.string.page_sketch_no_sketch_to_delete), getString(R.string.action_ok), 0);
+                    SnackbarHelper.showSnackbar(this, parentView, getString(R.string.page_sketch_no_sketch_to_delete), getString(R.string.action_ok), Snackbar.LENGTH_LONG);
                 }
                 return true;
 
@@ -236,7 +237,7 @@ public class SketchListActivity extends AppCompatActivity {
                             .setNegativeButton(getString(R.string.action_cancel), new SketchListNegativeListener(this))
                             .setPositiveButton(getString(R.string.action_continue), new EditSelectedSketchListener(this)).show();
                 } else {
-                    SnackbarHelper.showSnackbar(this, parentView, selectLabel, getString(R.string.action_ok), 0);
+                    SnackbarHelper.showSnackbar(this, parentView, selectLabel, getString(R.string.action_ok), Snackbar.LENGTH_LONG);
                 }
                 return true;
 
@@ -248,7 +249,7 @@ public class SketchListActivity extends AppCompatActivity {
                     String sketchedImageFileUri = PreferenceStore.getString(getApplicationContext(), "currentSketchImageUri", "");
                     shareHelper.shareImage(this, sketchedImageFileUri, "com.jalsanix.artist_greeting_card.fileprovider");
                 } else {
-                    SnackbarHelper.showSnackbar(this, parentView, label, getString(R.string.action_ok), 0);
+                    SnackbarHelper.showSnackbar(this, parentView, label, getString(R.string.action_ok), Snackbar.LENGTH_LONG);
                 }
                 return true;
 
