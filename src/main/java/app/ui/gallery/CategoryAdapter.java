@@ -42,9 +42,9 @@ public class CategoryAdapter extends RecyclerView.Adapter
         public CategoryHolder(View itemView)
         {
             super(itemView);
-            pictureView = (ImageView) itemView.findViewById(R.id.list_item_picture);
+            pictureView = itemView.findViewById(R.id.list_item_picture);
             containerView = itemView.findViewById(R.id.grand_layout);
-            nameView = (TextView) itemView.findViewById(R.id.list_item_name);
+            nameView = itemView.findViewById(R.id.list_item_name);
         }
     }
 

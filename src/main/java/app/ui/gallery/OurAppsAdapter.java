@@ -46,9 +46,9 @@ public class OurAppsAdapter extends RecyclerView.Adapter
         public ItemHolder(View itemView)
         {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.page_text_1);
-            iconView = (ImageView) itemView.findViewById(R.id.page_icon_drawable_1);
-            buttonView = (ImageView) itemView.findViewById(R.id.page_button_drawable_1);
+            titleView = itemView.findViewById(R.id.page_text_1);
+            iconView = itemView.findViewById(R.id.page_icon_drawable_1);
+            buttonView = itemView.findViewById(R.id.page_button_drawable_1);
             containerView = itemView.findViewById(R.id.grand_layout);
         }
     }

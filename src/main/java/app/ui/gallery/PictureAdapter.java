@@ -43,9 +43,9 @@ public class PictureAdapter extends RecyclerView.Adapter
         public PictureHolder(View itemView)
         {
             super(itemView);
-            pictureView = (ImageView) itemView.findViewById(R.id.list_item_picture);
+            pictureView = itemView.findViewById(R.id.list_item_picture);
             containerView = itemView.findViewById(R.id.grand_layout);
-            nameView = (TextView) itemView.findViewById(R.id.list_item_name);
+            nameView = itemView.findViewById(R.id.list_item_name);
         }
     }
 

@@ -57,8 +57,8 @@ public class SketchAdapter extends RecyclerView.Adapter
         public SketchHolder(View itemView)
         {
             super(itemView);
-            picture = (ImageView) itemView.findViewById(R.id.list_item_picture);
-            checkBox = (CheckBox) itemView.findViewById(R.id.chk_box_select_sketch);
+            picture = itemView.findViewById(R.id.list_item_picture);
+            checkBox = itemView.findViewById(R.id.chk_box_select_sketch);
             containerView = itemView.findViewById(R.id.grand_layout);
         }
     }
