@@ -24,8 +24,8 @@ public class PagerController {
         if(items != null && items.size() > pageEndIndex) {
 
             // The end is inclusive, so start 20 and end 24 copy five rows.
-            for(int a = pageStartIndex; a <= pageEndIndex; a++) {
-                newItems.add(items.get(a));
+            for(int i = pageStartIndex; i <= pageEndIndex; i++) {
+                newItems.add(items.get(i));
             }
 
             adapter.categories = newItems;

@@ -200,10 +200,10 @@ public class ListCardTemplatesActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Falls back to the default handling only when PreferenceStore.handleCommonMenu returns false for the item.
-        boolean b = PreferenceStore.handleCommonMenu(this, item);
-        if (!b) {
+        boolean handled = PreferenceStore.handleCommonMenu(this, item);
+        if (!handled) {
             return super.onOptionsItemSelected(item);
         }
-        return b;
+        return handled;
     }
 }
