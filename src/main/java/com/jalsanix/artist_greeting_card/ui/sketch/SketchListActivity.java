@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.PreferenceStore;
 import app.sketch.listeners.SketchListLoadTask;
 import app.sketch.listeners.EditSelectedSketchListener;
-import app.sketch.listeners.SketchListNegativeListener;
-import app.sketch.listeners.SketchListDismissListener;
-import app.sketch.listeners.SketchListCancelListener;
+import app.sketch.listeners.EditSelectedCancelListener;
+import app.sketch.listeners.DeleteAllCancelListener;
+import app.sketch.listeners.DeleteSelectedCancelListener;
 import app.sketch.listeners.DeleteSelectedSketchesListener;
 import app.sketch.listeners.DeleteAllSketchesListener;
 import app.sketch.listeners.SketchListBackListener;
@@ -198,7 +198,7 @@ public class SketchListActivity extends AppCompatActivity {
                     new AlertDialog.Builder(this)
                             .setMessage(getString(R.string.vip_dialog_message_delete_selected))
                             .setTitle(getString(R.string.vip_dialog_title_delete_selected))
-                            .setNegativeButton(getString(R.string.action_cancel), new SketchListCancelListener(this))
+                            .setNegativeButton(getString(R.string.action_cancel), new DeleteSelectedCancelListener(this))
                             .setPositiveButton(getString(R.string.action_delete), new DeleteSelectedSketchesListener(this)).show();
                 } else {
                     SnackbarHelper.showSnackbar(this, parentView, getString(R.string.page_sketch_list_select_sketch_to_delete), getString(R.string.action_ok), Snackbar.LENGTH_LONG);
@@ -211,7 +211,7 @@ public class SketchListActivity extends AppCompatActivity {
                     new AlertDialog.Builder(this)
                             .setMessage(getString(R.string.vip_dialog_message_delete_all))
                             .setTitle(getString(R.string.vip_dialog_title_delete_all))
-                            .setNegativeButton(getString(R.string.action_cancel), new SketchListDismissListener(this))
+                            .setNegativeButton(getString(R.string.action_cancel), new DeleteAllCancelListener(this))
                             .setPositiveButton(getString(R.string.action_delete_all), new DeleteAllSketchesListener(this)).show();
                 } else {
                     SnackbarHelper.showSnackbar(this, parentView, getString(R.string.page_sketch_no_sketch_to_delete), getString(R.string.action_ok), Snackbar.LENGTH_LONG);
@@ -234,7 +234,7 @@ public class SketchListActivity extends AppCompatActivity {
                     new AlertDialog.Builder(this)
                             .setMessage(getString(R.string.vip_dialog_message_edit_selected))
                             .setTitle(getString(R.string.vip_dialog_title_edit_selected))
-                            .setNegativeButton(getString(R.string.action_cancel), new SketchListNegativeListener(this))
+                            .setNegativeButton(getString(R.string.action_cancel), new EditSelectedCancelListener(this))
                             .setPositiveButton(getString(R.string.action_continue), new EditSelectedSketchListener(this)).show();
                 } else {
                     SnackbarHelper.showSnackbar(this, parentView, selectLabel, getString(R.string.action_ok), Snackbar.LENGTH_LONG);

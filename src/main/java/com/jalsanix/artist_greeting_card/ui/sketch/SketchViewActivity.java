@@ -17,9 +17,9 @@ import android.widget.TextView;
 import app.util.PreferenceStore;
 import app.sketch.listeners.SketchViewBackListener;
 import app.sketch.listeners.PrintSketchListener;
-import app.sketch.listeners.SketchViewDismissListener;
+import app.sketch.listeners.PrintSketchCancelListener;
 import app.sketch.listeners.DeleteSketchFromViewListener;
-import app.sketch.listeners.SketchViewNoOpListener;
+import app.sketch.listeners.DeleteSketchCancelListener;
 import app.sketch.listeners.SketchUriSet;
 import app.ads2.AdManager;
 import app.ads2.AppDialogs;
@@ -139,7 +139,7 @@ public class SketchViewActivity extends AppCompatActivity {
                 new AlertDialog.Builder(this)
                         .setMessage(getString(R.string.vip_dialog_message_delete_current))
                         .setTitle(getString(R.string.vip_dialog_title_delete_current))
-                        .setNegativeButton(getString(R.string.action_cancel), new SketchViewNoOpListener(this))
+                        .setNegativeButton(getString(R.string.action_cancel), new DeleteSketchCancelListener(this))
                         .setPositiveButton(getString(R.string.action_delete), new DeleteSketchFromViewListener(this)).show();
 
                 // Store the selection under "selectedSketchImageUris"
@@ -173,11 +173,11 @@ public class SketchViewActivity extends AppCompatActivity {
 
             case R.id.header_menu_print:
                 // Printing starts only through the positive button's listener. Cancel goes to
-                // SketchViewDismissListener.
+                // PrintSketchCancelListener.
                 new AlertDialog.Builder(this)
                         .setMessage(getString(R.string.vip_dialog_message_print_current))
                         .setTitle(getString(R.string.vip_dialog_title_print_current))
-                        .setNegativeButton(getString(R.string.action_cancel), new SketchViewDismissListener(this))
+                        .setNegativeButton(getString(R.string.action_cancel), new PrintSketchCancelListener(this))
                         .setPositiveButton(getString(R.string.action_print), new PrintSketchListener(this)).show();
                 return true;
 

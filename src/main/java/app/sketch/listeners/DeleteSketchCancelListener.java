@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import com.jalsanix.artist_greeting_card.ui.sketch.SketchViewActivity;
 
-public class SketchViewDismissListener implements DialogInterface.OnClickListener {
+public class DeleteSketchCancelListener implements DialogInterface.OnClickListener {
 
     public final SketchViewActivity activity;
 
-    public SketchViewDismissListener(SketchViewActivity activity) {
+    public DeleteSketchCancelListener(SketchViewActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Does nothing on click, so the viewed sketch is not saved or deleted.
+     * Does nothing on click, so the viewed sketch is left unchanged.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {}

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.jalsanix.artist_greeting_card.ui.sketch.SketchListActivity;
 
-public class SketchListDismissListener implements DialogInterface.OnClickListener {
+public class DeleteAllCancelListener implements DialogInterface.OnClickListener {
 
     public final SketchListActivity activity;
 
-    public SketchListDismissListener(SketchListActivity activity) {
+    public DeleteAllCancelListener(SketchListActivity activity) {
         this.activity = activity;
     }
 
