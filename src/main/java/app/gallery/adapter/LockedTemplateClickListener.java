@@ -8,9 +8,9 @@ import app.ads2.UnlockDialogs;
  * Used for locked templates. The dialog is shown with the adapter's activity, not the application
  * context.
  */
-public class TemplateToastListener implements View.OnClickListener {
+public class LockedTemplateClickListener implements View.OnClickListener {
     public final TemplateAdapter adapter;
-    public TemplateToastListener(TemplateAdapter adapter) {
+    public LockedTemplateClickListener(TemplateAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -88,7 +88,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
             if (UnlockDialogs.shouldShowAd(limit, position)) {
                 // Both branches set the listener and the badge, because a recycled holder would
                 // otherwise keep the previous row's state.
-                holder.layout.setOnClickListener(new TemplateToastListener(this));
+                holder.layout.setOnClickListener(new LockedTemplateClickListener(this));
                 holder.vipBadge.setVisibility(View.VISIBLE);
             } else {
                 holder.layout.setOnClickListener(new TemplateOpenListener(this, pictureName));
