@@ -29,7 +29,7 @@ public class UserRepository {
                 if (ProjectDatabase.instance == null) {
                     RoomDatabase.Builder<ProjectDatabase> builder = Room.databaseBuilder(app.getApplicationContext(), ProjectDatabase.class, "base_library.db");
                     builder.createFromAsset("db/base_library.db");
-                    builder.addCallback(ProjectDatabase.migration);
+                    builder.addCallback(ProjectDatabase.userDatabaseCallback);
                     ProjectDatabase.instance = builder.build();
                 }
             }

@@ -13,6 +13,6 @@ public abstract class ProjectDatabase extends RoomDatabase {
 	public static volatile ProjectDatabase instance;
 	public static final ExecutorService executor = Executors.newFixedThreadPool(4);
 
-	public static final RoomDatabase.Callback migration = new RoomDatabase.Callback() {
+	public static final RoomDatabase.Callback userDatabaseCallback = new RoomDatabase.Callback() {
 	};
 }
