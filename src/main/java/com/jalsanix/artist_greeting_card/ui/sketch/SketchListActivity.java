@@ -194,7 +194,7 @@ public class SketchListActivity extends AppCompatActivity {
             case R.id.header_menu_delete:
                 // The confirmation appears only when at least one sketch is selected. Otherwise a
                 // snackbar asks for a selection.
-                if (!sketchAdapter.selectedPaths.isEmpty() && sketchAdapter.selectedPaths.size() > 0) {
+                if (!sketchAdapter.selectedPaths.isEmpty()) {
                     new AlertDialog.Builder(this)
                             .setMessage(getString(R.string.vip_dialog_message_delete_selected))
                             .setTitle(getString(R.string.vip_dialog_title_delete_selected))
@@ -207,7 +207,7 @@ public class SketchListActivity extends AppCompatActivity {
 
             case R.id.header_menu_delete_all:
                 // A null or empty item list shows the no-sketch snackbar instead of the dialog.
-                if (sketchAdapter.sketchPaths != null && !sketchAdapter.sketchPaths.isEmpty() && sketchAdapter.sketchPaths.size() > 0) {
+                if (sketchAdapter.sketchPaths != null && !sketchAdapter.sketchPaths.isEmpty()) {
                     new AlertDialog.Builder(this)
                             .setMessage(getString(R.string.vip_dialog_message_delete_all))
                             .setTitle(getString(R.string.vip_dialog_title_delete_all))
