@@ -129,9 +129,9 @@ public class SketchListActivity extends AppCompatActivity {
         ScreenLayout.computeContentSize(this);
         ScreenLayout.computeGridSizes(this);
 
-        toolbar     = (MaterialToolbar) findViewById(R.id.toolbar);
-        pageTitle   = (TextView) findViewById(R.id.page_title);
-        emptyText   = (TextView) findViewById(R.id.txt_sketch_empty);
+        toolbar     = findViewById(R.id.toolbar);
+        pageTitle   = findViewById(R.id.page_title);
+        emptyText   = findViewById(R.id.txt_sketch_empty);
         emptyText.setVisibility(View.GONE);
         toolbar.setTitle("");
 
@@ -157,7 +157,7 @@ public class SketchListActivity extends AppCompatActivity {
         parentView = findViewById(R.id.parent_view);
 
         sketchAdapter = new SketchAdapter(this);
-        recyclerView = (RecyclerView) findViewById(R.id.page_recyclerview);
+        recyclerView = findViewById(R.id.page_recyclerview);
         gridLayoutManager = new GridLayoutManager(this, ScreenLayout.spanCount);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(sketchAdapter);

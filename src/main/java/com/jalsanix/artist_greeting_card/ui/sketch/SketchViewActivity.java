@@ -58,8 +58,8 @@ public class SketchViewActivity extends AppCompatActivity {
         // result from PreferenceStore.getString is not seen until the activity is recreated.
         sketchImageUri = PreferenceStore.getString(getApplicationContext(), "currentSketchImageUri", "");
 
-        toolbar     = (MaterialToolbar) findViewById(R.id.toolbar);
-        pageTitle   = (TextView) findViewById(R.id.page_title);
+        toolbar     = findViewById(R.id.toolbar);
+        pageTitle   = findViewById(R.id.page_title);
         toolbar.setTitle("");
         // The title is shown only when the screen is wider than 480 dp and is hidden otherwise.
         if (getResources().getConfiguration().screenWidthDp > 480) {
@@ -82,8 +82,8 @@ public class SketchViewActivity extends AppCompatActivity {
 
         parentView = findViewById(R.id.parent_view);
 
-        sketchImage     = (ImageView) findViewById(R.id.sketch_imaged);
-        adContainer     = (LinearLayout) findViewById(R.id.footer_adView_container);
+        sketchImage     = findViewById(R.id.sketch_imaged);
+        adContainer     = findViewById(R.id.footer_adView_container);
 
         // Uri.parse only parses the string. The image is loaded by setImageURI on the main thread.
         Uri parsedImageUri = Uri.parse(sketchImageUri);
