@@ -4,7 +4,7 @@ import app.util.PreferenceStore;
 import android.os.Bundle;
 import android.view.View;
 
-import app.sketch.listeners.SketchListStateListener;
+import app.sketch.listeners.SketchListSelectionListener;
 
 import com.jalsanix.artist_greeting_card.ui.sketch.SketchViewActivity;
 
@@ -30,8 +30,8 @@ public class SketchOpenClickListener implements View.OnClickListener
         final SketchAdapter.SelectionListener listener = owner.listener;
         if (listener != null)
         {
-            // Assumes the adapter's listener is a SketchListStateListener.
-            final SketchListStateListener stateListener = (SketchListStateListener)listener;
+            // Assumes the adapter's listener is a SketchListSelectionListener.
+            final SketchListSelectionListener stateListener = (SketchListSelectionListener)listener;
             // The path is passed under the key "currentSketchImageUri" before the activity starts.
             // getSelectionLabel passes a single selection under the same key.
             PreferenceStore.putString(stateListener.activity.getApplicationContext(), "currentSketchImageUri", path);

@@ -26,7 +26,7 @@ import app.sketch.listeners.DeleteSelectedCancelListener;
 import app.sketch.listeners.DeleteSelectedSketchesListener;
 import app.sketch.listeners.DeleteAllSketchesListener;
 import app.sketch.listeners.SketchListBackListener;
-import app.sketch.listeners.SketchListStateListener;
+import app.sketch.listeners.SketchListSelectionListener;
 import app.ads2.AdManager;
 import app.ads2.AppDialogs;
 import app.ads2.ImageFileUtil;
@@ -164,7 +164,7 @@ public class SketchListActivity extends AppCompatActivity {
 
         // The listener is set before the load task below is posted. That task runs 700 ms later on
         // this thread's looper, not inside onResume.
-        sketchAdapter.listener = new SketchListStateListener(this);
+        sketchAdapter.listener = new SketchListSelectionListener(this);
 
         (new Handler(Looper.myLooper())).postDelayed(new SketchListLoadTask(this), 700);
 
