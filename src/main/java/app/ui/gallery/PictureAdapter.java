@@ -43,14 +43,14 @@ public class PictureAdapter extends RecyclerView.Adapter
         public PictureHolder(View itemView)
         {
             super(itemView);
-            pictureView = (ImageView) itemView.findViewById(R.id.list_item_picture);
+            pictureView = itemView.findViewById(R.id.list_item_picture);
             containerView = itemView.findViewById(R.id.grand_layout);
-            nameView = (TextView) itemView.findViewById(R.id.list_item_name);
+            nameView = itemView.findViewById(R.id.list_item_name);
         }
     }
 
     /**
-     * Marker interface with no methods. CardUriClickListener casts it to DialogCallbackListener.
+     * Marker interface with no methods. PictureUriClickListener casts it to DialogCallbackListener.
      */
     public static interface PictureListener
     {
@@ -91,7 +91,7 @@ public class PictureAdapter extends RecyclerView.Adapter
                 params.height = ScreenLayout.rowHeight;
                 holder.pictureView.setLayoutParams(params);
                 holder.pictureView.setImageURI(uri);
-                holder.containerView.setOnClickListener(new CardUriClickListener(this, uri));
+                holder.containerView.setOnClickListener(new PictureUriClickListener(this, uri));
             }
         }
     }

@@ -17,6 +17,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.resources.StringResources;
 import app.ads2.ScreenLayout;
 import app.ads2.SnackbarHelper;
@@ -55,8 +57,8 @@ public class SketchAdapter extends RecyclerView.Adapter
         public SketchHolder(View itemView)
         {
             super(itemView);
-            picture = (ImageView) itemView.findViewById(R.id.list_item_picture);
-            checkBox = (CheckBox) itemView.findViewById(R.id.chk_box_select_sketch);
+            picture = itemView.findViewById(R.id.list_item_picture);
+            checkBox = itemView.findViewById(R.id.chk_box_select_sketch);
             containerView = itemView.findViewById(R.id.grand_layout);
         }
     }
@@ -138,7 +140,7 @@ public class SketchAdapter extends RecyclerView.Adapter
      * Clears the selection at once. The rest runs 700 ms later on the looper of the calling
      * thread, so this must be called from a thread that has a Looper.
      */
-    public final void deleteSelected(final String finalSnackBarMsg)
+    public final void deleteSelected(final String snackbarMessage)
     {
         final int delay = 700;
         final Handler handler = new Handler(Looper.myLooper());
@@ -152,8 +154,8 @@ public class SketchAdapter extends RecyclerView.Adapter
                 SnackbarHelper.showSnackbar(
                         activity,
                         activity.findViewById(R.id.parent_view),
-                        finalSnackBarMsg,
-                        activity.getString(StringResources.action_ok), 0);
+                        snackbarMessage,
+                        activity.getString(StringResources.action_ok), Snackbar.LENGTH_LONG);
 
                 selectionMode = false;
 

@@ -61,8 +61,8 @@ public class ListCardBackgroundActivity extends AppCompatActivity {
         ScreenLayout.computeGridSizes(this);
         ScreenLayout.computeColumnLayout(this);
 
-        toolbar   = (MaterialToolbar) findViewById(R.id.toolbar);
-        pageTitle = (TextView) findViewById(R.id.page_title);
+        toolbar   = findViewById(R.id.toolbar);
+        pageTitle = findViewById(R.id.page_title);
         toolbar.setTitle("");
         pageTitle.setText(getString(R.string.page_title_greeting_card_background));
         toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_round_arrow_back_24));
@@ -71,7 +71,7 @@ public class ListCardBackgroundActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new ListBackgroundBackListener(this));
 
         adapter = new BackgroundPickerAdapter(this);
-        recyclerView = (RecyclerView) findViewById(R.id.page_recyclerview);
+        recyclerView = findViewById(R.id.page_recyclerview);
         gridLayoutManager = new GridLayoutManager(this, ScreenLayout.spanCount);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
@@ -88,7 +88,7 @@ public class ListCardBackgroundActivity extends AppCompatActivity {
         });
 
         // The stored page size is shown selected, the first size when it is not in the list.
-        pageSizeSelector = (Spinner) findViewById(R.id.greeting_card_page_size_selector);
+        pageSizeSelector = findViewById(R.id.greeting_card_page_size_selector);
         ArrayAdapter<CharSequence> pageSizeAdapter = ArrayAdapter.createFromResource(this, R.array.greeting_card_page_sizes, android.R.layout.simple_spinner_item);
         pageSizeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         pageSizeSelector.setAdapter(pageSizeAdapter);
@@ -98,23 +98,23 @@ public class ListCardBackgroundActivity extends AppCompatActivity {
         pageSizeSelector.setOnItemSelectedListener(new PageSizeSelectedListener(this));
 
         /* Load background images: each entry is [file name, asset path] */
-        PageController loadViewTask = new PageController(this, recyclerView, gridLayoutManager, adapter, null, false);
-        int defaultPagesPerLoad = ScreenLayout.spanCount * 7;
+        PageController backgroundPageController = new PageController(this, recyclerView, gridLayoutManager, adapter, null, false);
+        int itemsPerPage = ScreenLayout.spanCount * 7;
 
-        List<List<String>> lst = new ArrayList<>();
+        List<List<String>> backgroundEntries = new ArrayList<>();
         try {
             for (String item : ImageFileUtil.listAssets(getApplicationContext(), "greeting_card_images/backgrounds")) {
                 List<String> data = new ArrayList<>();
                 data.add(item);
                 data.add("greeting_card_images/backgrounds/" + item);
-                lst.add(data);
+                backgroundEntries.add(data);
             }
         } catch (Exception e) {
             SnackbarHelper.logInfo("unable to locate background folder: " + e.getMessage());
         }
-        loadViewTask.pages = lst;
-        loadViewTask.loader.setItems(lst.size(), defaultPagesPerLoad);
-        loadViewTask.loadPages(loadViewTask.loader.pageStartIndex, loadViewTask.loader.pageEndIndex);
+        backgroundPageController.pages = backgroundEntries;
+        backgroundPageController.loader.setItems(backgroundEntries.size(), itemsPerPage);
+        backgroundPageController.loadPages(backgroundPageController.loader.pageStartIndex, backgroundPageController.loader.pageEndIndex);
 
         AdManager.showFooterAd(this);
     }

@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.PreferenceStore;
 import app.sketch.listeners.SketchListLoadTask;
-import app.sketch.listeners.SketchListRefreshListener;
-import app.sketch.listeners.SketchListNegativeListener;
-import app.sketch.listeners.SketchListDismissListener;
-import app.sketch.listeners.SketchListCancelListener;
+import app.sketch.listeners.EditSelectedSketchListener;
+import app.sketch.listeners.EditSelectedCancelListener;
+import app.sketch.listeners.DeleteAllCancelListener;
+import app.sketch.listeners.DeleteSelectedCancelListener;
 import app.sketch.listeners.DeleteSelectedSketchesListener;
 import app.sketch.listeners.DeleteAllSketchesListener;
 import app.sketch.listeners.SketchListBackListener;
-import app.sketch.listeners.SketchListStateListener;
+import app.sketch.listeners.SketchListSelectionListener;
 import app.ads2.AdManager;
 import app.ads2.AppDialogs;
 import app.ads2.ImageFileUtil;
@@ -35,6 +35,7 @@ import app.ads2.SnackbarHelper;
 import app.ui.gallery.SketchAdapter;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.snackbar.Snackbar;
 import com.jalsanix.artist_greeting_card.R;
 import com.jalsanix.artist_greeting_card.ui.AboutActivity;
 import com.jalsanix.artist_greeting_card.ui.FAQsActivity;
@@ -65,31 +66,31 @@ public class SketchListActivity extends AppCompatActivity {
      * Returns the paths of regular files directly inside the sketch folder, without recursing into
      * subfolders. A null activity throws NullPointerException.
      */
-    public static List loadSketchPaths(SketchListActivity thiz) {
-        if (thiz == null) {
-            throw null;
+    public static List<String> loadSketchPaths(SketchListActivity sketchListActivity) {
+        if (sketchListActivity == null) {
+            throw new NullPointerException();
         }
 
-        List<String> temp_sketchPaths;
+        List<String> foundSketchPaths;
         // Any exception yields an empty list rather than propagating, including a null result from
         // listFiles for a missing or unreadable folder.
         try {
-            File rootDirectory = ImageFileUtil.getSketchFolder(thiz.getApplicationContext());
-            temp_sketchPaths = new ArrayList<>();
+            File rootDirectory = ImageFileUtil.getSketchFolder(sketchListActivity.getApplicationContext());
+            foundSketchPaths = new ArrayList<>();
             File[] all = rootDirectory.listFiles();
             for (File f : all) {
                 if (f.isFile()
                         && f.exists()
                         && !TextUtils.isEmpty(f.getName())
                         && !TextUtils.isEmpty(f.getPath()))
-                    temp_sketchPaths.add(f.getPath());
+                    foundSketchPaths.add(f.getPath());
             }
 
         } catch (Exception e) {
-            temp_sketchPaths = new ArrayList<>();
+            foundSketchPaths = new ArrayList<>();
         }
 
-        return temp_sketchPaths;
+        return foundSketchPaths;
     }
 
     /* Adapter */
@@ -105,7 +106,7 @@ public class SketchListActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called, so back handling is left to f_3.a().
+        // super.onBackPressed is not called; the OnBackPressedDispatcher handles back and finishes.
         getOnBackPressedDispatcher().onBackPressed();
     }
 
@@ -128,9 +129,9 @@ public class SketchListActivity extends AppCompatActivity {
         ScreenLayout.computeContentSize(this);
         ScreenLayout.computeGridSizes(this);
 
-        toolbar     = (MaterialToolbar) findViewById(R.id.toolbar);
-        pageTitle   = (TextView) findViewById(R.id.page_title);
-        emptyText   = (TextView) findViewById(R.id.txt_sketch_empty);
+        toolbar     = findViewById(R.id.toolbar);
+        pageTitle   = findViewById(R.id.page_title);
+        emptyText   = findViewById(R.id.txt_sketch_empty);
         emptyText.setVisibility(View.GONE);
         toolbar.setTitle("");
 
@@ -156,14 +157,14 @@ public class SketchListActivity extends AppCompatActivity {
         parentView = findViewById(R.id.parent_view);
 
         sketchAdapter = new SketchAdapter(this);
-        recyclerView = (RecyclerView) findViewById(R.id.page_recyclerview);
+        recyclerView = findViewById(R.id.page_recyclerview);
         gridLayoutManager = new GridLayoutManager(this, ScreenLayout.spanCount);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(sketchAdapter);
 
         // The listener is set before the load task below is posted. That task runs 700 ms later on
         // this thread's looper, not inside onResume.
-        sketchAdapter.listener = new SketchListStateListener(this);
+        sketchAdapter.listener = new SketchListSelectionListener(this);
 
         (new Handler(Looper.myLooper())).postDelayed(new SketchListLoadTask(this), 700);
 
@@ -193,27 +194,27 @@ public class SketchListActivity extends AppCompatActivity {
             case R.id.header_menu_delete:
                 // The confirmation appears only when at least one sketch is selected. Otherwise a
                 // snackbar asks for a selection.
-                if (!sketchAdapter.selectedPaths.isEmpty() && sketchAdapter.selectedPaths.size() > 0) {
+                if (!sketchAdapter.selectedPaths.isEmpty()) {
                     new AlertDialog.Builder(this)
                             .setMessage(getString(R.string.vip_dialog_message_delete_selected))
                             .setTitle(getString(R.string.vip_dialog_title_delete_selected))
-                            .setNegativeButton(getString(R.string.action_cancel), new SketchListCancelListener(this))
+                            .setNegativeButton(getString(R.string.action_cancel), new DeleteSelectedCancelListener(this))
                             .setPositiveButton(getString(R.string.action_delete), new DeleteSelectedSketchesListener(this)).show();
                 } else {
-                    SnackbarHelper.showSnackbar(this, parentView, getString(R.string.page_sketch_list_select_sketch_to_delete), getString(R.string.action_ok), 0);
+                    SnackbarHelper.showSnackbar(this, parentView, getString(R.string.page_sketch_list_select_sketch_to_delete), getString(R.string.action_ok), Snackbar.LENGTH_LONG);
                 }
                 return true;
 
             case R.id.header_menu_delete_all:
                 // A null or empty item list shows the no-sketch snackbar instead of the dialog.
-                if (sketchAdapter.sketchPaths != null && !sketchAdapter.sketchPaths.isEmpty() && sketchAdapter.sketchPaths.size() > 0) {
+                if (sketchAdapter.sketchPaths != null && !sketchAdapter.sketchPaths.isEmpty()) {
                     new AlertDialog.Builder(this)
                             .setMessage(getString(R.string.vip_dialog_message_delete_all))
                             .setTitle(getString(R.string.vip_dialog_title_delete_all))
-                            .setNegativeButton(getString(R.string.action_cancel), new SketchListDismissListener(this))
+                            .setNegativeButton(getString(R.string.action_cancel), new DeleteAllCancelListener(this))
                             .setPositiveButton(getString(R.string.action_delete_all), new DeleteAllSketchesListener(this)).show();
                 } else {
-                    SnackbarHelper.showSnackbar(this, parentView, getString(R.string.page_sketch_no_sketch_to_delete), getString(R.string.action_ok), 0);
+                    SnackbarHelper.showSnackbar(this, parentView, getString(R.string.page_sketch_no_sketch_to_delete), getString(R.string.action_ok), Snackbar.LENGTH_LONG);
                 }
                 return true;
 
@@ -233,10 +234,10 @@ public class SketchListActivity extends AppCompatActivity {
                     new AlertDialog.Builder(this)
                             .setMessage(getString(R.string.vip_dialog_message_edit_selected))
                             .setTitle(getString(R.string.vip_dialog_title_edit_selected))
-                            .setNegativeButton(getString(R.string.action_cancel), new SketchListNegativeListener(this))
-                            .setPositiveButton(getString(R.string.action_continue), new SketchListRefreshListener(this)).show();
+                            .setNegativeButton(getString(R.string.action_cancel), new EditSelectedCancelListener(this))
+                            .setPositiveButton(getString(R.string.action_continue), new EditSelectedSketchListener(this)).show();
                 } else {
-                    SnackbarHelper.showSnackbar(this, parentView, selectLabel, getString(R.string.action_ok), 0);
+                    SnackbarHelper.showSnackbar(this, parentView, selectLabel, getString(R.string.action_ok), Snackbar.LENGTH_LONG);
                 }
                 return true;
 
@@ -248,7 +249,7 @@ public class SketchListActivity extends AppCompatActivity {
                     String sketchedImageFileUri = PreferenceStore.getString(getApplicationContext(), "currentSketchImageUri", "");
                     shareHelper.shareImage(this, sketchedImageFileUri, "com.jalsanix.artist_greeting_card.fileprovider");
                 } else {
-                    SnackbarHelper.showSnackbar(this, parentView, label, getString(R.string.action_ok), 0);
+                    SnackbarHelper.showSnackbar(this, parentView, label, getString(R.string.action_ok), Snackbar.LENGTH_LONG);
                 }
                 return true;
 

@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import app.util.PreferenceStore;
 import app.sketch.listeners.SketchViewBackListener;
-import app.sketch.listeners.SketchViewConfirmListener;
-import app.sketch.listeners.SketchViewDismissListener;
+import app.sketch.listeners.PrintSketchListener;
+import app.sketch.listeners.PrintSketchCancelListener;
 import app.sketch.listeners.DeleteSketchFromViewListener;
-import app.sketch.listeners.SketchViewNoOpListener;
+import app.sketch.listeners.DeleteSketchCancelListener;
 import app.sketch.listeners.SketchUriSet;
 import app.ads2.AdManager;
 import app.ads2.AppDialogs;
@@ -58,8 +58,8 @@ public class SketchViewActivity extends AppCompatActivity {
         // result from PreferenceStore.getString is not seen until the activity is recreated.
         sketchImageUri = PreferenceStore.getString(getApplicationContext(), "currentSketchImageUri", "");
 
-        toolbar     = (MaterialToolbar) findViewById(R.id.toolbar);
-        pageTitle   = (TextView) findViewById(R.id.page_title);
+        toolbar     = findViewById(R.id.toolbar);
+        pageTitle   = findViewById(R.id.page_title);
         toolbar.setTitle("");
         // The title is shown only when the screen is wider than 480 dp and is hidden otherwise.
         if (getResources().getConfiguration().screenWidthDp > 480) {
@@ -82,12 +82,12 @@ public class SketchViewActivity extends AppCompatActivity {
 
         parentView = findViewById(R.id.parent_view);
 
-        sketchImage     = (ImageView) findViewById(R.id.sketch_imaged);
-        adContainer     = (LinearLayout) findViewById(R.id.footer_adView_container);
+        sketchImage     = findViewById(R.id.sketch_imaged);
+        adContainer     = findViewById(R.id.footer_adView_container);
 
         // Uri.parse only parses the string. The image is loaded by setImageURI on the main thread.
-        Uri myUri = Uri.parse(sketchImageUri);
-        sketchImage.setImageURI(myUri);
+        Uri parsedImageUri = Uri.parse(sketchImageUri);
+        sketchImage.setImageURI(parsedImageUri);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class SketchViewActivity extends AppCompatActivity {
                 new AlertDialog.Builder(this)
                         .setMessage(getString(R.string.vip_dialog_message_delete_current))
                         .setTitle(getString(R.string.vip_dialog_title_delete_current))
-                        .setNegativeButton(getString(R.string.action_cancel), new SketchViewNoOpListener(this))
+                        .setNegativeButton(getString(R.string.action_cancel), new DeleteSketchCancelListener(this))
                         .setPositiveButton(getString(R.string.action_delete), new DeleteSketchFromViewListener(this)).show();
 
                 // Store the selection under "selectedSketchImageUris"
@@ -173,12 +173,12 @@ public class SketchViewActivity extends AppCompatActivity {
 
             case R.id.header_menu_print:
                 // Printing starts only through the positive button's listener. Cancel goes to
-                // SketchViewDismissListener.
+                // PrintSketchCancelListener.
                 new AlertDialog.Builder(this)
                         .setMessage(getString(R.string.vip_dialog_message_print_current))
                         .setTitle(getString(R.string.vip_dialog_title_print_current))
-                        .setNegativeButton(getString(R.string.action_cancel), new SketchViewDismissListener(this))
-                        .setPositiveButton(getString(R.string.action_print), new SketchViewConfirmListener(this)).show();
+                        .setNegativeButton(getString(R.string.action_cancel), new PrintSketchCancelListener(this))
+                        .setPositiveButton(getString(R.string.action_print), new PrintSketchListener(this)).show();
                 return true;
 
             case R.id.header_menu_rate_app:
