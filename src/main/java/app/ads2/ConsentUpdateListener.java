@@ -25,18 +25,16 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
         boolean inEEA = ConsentInformation.getInstance(activity)
                 .isRequestLocationInEeaOrUnknown();
         if (inEEA) {
-            // The cases switch on ordinals, so they depend on the enum's declaration order: 0
-            // UNKNOWN, 1 NON_PERSONALIZED, 2 PERSONALIZED.
-            switch (consentStatus.ordinal()) {
-                case 2:
+            switch (consentStatus) {
+                case PERSONALIZED:
                     PreferenceStore.putString(activity.getApplicationContext(), "googleName", "1");
                     AdManager.loadAds(owner, activity, true);
                     break;
-                case 1:
+                case NON_PERSONALIZED:
                     PreferenceStore.putString(activity.getApplicationContext(), "googleName", "2");
                     AdManager.loadAds(owner, activity, false);
                     break;
-                case 0:
+                case UNKNOWN:
                     // An unknown status asks for consent instead of loading ads.
                     owner.showConsentForm(activity);
                     break;
