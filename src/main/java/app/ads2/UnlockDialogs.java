@@ -50,8 +50,8 @@ public class UnlockDialogs {
         // Sizes the dialog's root view for the screen before the dialog is shown.
         ScreenLayout.sizeDialogView(activity, dialog.findViewById(R.id.parent_view_dialog));
 
-        View btn_close_dialog_2 = dialog.findViewById(R.id.dialog_btn_close);
-        btn_close_dialog_2.setOnClickListener(new View.OnClickListener() {
+        View closeDialogButton = dialog.findViewById(R.id.dialog_btn_close);
+        closeDialogButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -69,8 +69,8 @@ public class UnlockDialogs {
             @Override
             public void onClick(View view) {
                 // The dialog closes before any store flow. "googlePlay" opens the VIP dialog for
-                // the adsfree product. "amazonAppStore" passes the amazon product id under "s_P_N"
-                // to a0, then passes InAppAmazonSingleActivity with an empty Bundle to D. Any
+                // the adsfree product. "amazonAppStore" stores the amazon product id under "s_P_N",
+                // then opens InAppAmazonSingleActivity with an empty Bundle. Any
                 // other store value does nothing more.
                 dialog.dismiss();
 
