@@ -32,8 +32,8 @@ public class ShareAppListener implements View.OnClickListener {
         // The message is the share text, one space, then the store link.
         String message = shareText + " " + storeLink;
         // The chooser offers every app that accepts a SEND intent with a text extra.
-        activity.startActivity(Intent.createChooser(new Intent().setAction("android.intent.action.SEND")
-                .putExtra("android.intent.extra.TEXT", message).setType("text/html charset=utf-8"),
+        activity.startActivity(Intent.createChooser(new Intent().setAction(Intent.ACTION_SEND)
+                .putExtra(Intent.EXTRA_TEXT, message).setType("text/html charset=utf-8"),
                 activity.getString(StringResources.intent_send_sketch_title)));
     }
 }
