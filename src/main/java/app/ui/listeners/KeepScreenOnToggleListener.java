@@ -17,7 +17,7 @@ public class KeepScreenOnToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // Flips the current check state by hand. The new value is passed to PreferenceStore.putBoolean under the key
         // "keepScreenOn".
-        boolean toggleState = activity.keepScreenAwakeToggle.isChecked() ? false : true;
+        boolean toggleState = !activity.keepScreenAwakeToggle.isChecked();
 
         activity.keepScreenAwakeToggle.setChecked(toggleState);
 
