@@ -18,11 +18,11 @@ import androidx.core.content.ContextCompat;
 import app.ads2.AdManager;
 import app.ads2.AppDialogs;
 import app.ui.listeners.KeepScreenOnToggleListener;
-import app.ui.listeners.SettingsActionListener;
+import app.ui.listeners.SettingsAdsFreeListener;
 import app.ui.listeners.SettingsBackListener;
-import app.ui.listeners.SettingsDialogListener;
+import app.ui.listeners.SettingsRateListener;
 import app.ui.listeners.SettingsFeedbackListener;
-import app.ui.listeners.SettingsLegalListener;
+import app.ui.listeners.SettingsResetAdsListener;
 import app.ui.listeners.ShareAppListener;
 import app.ui.user.UserHelper;
 import app.user.UserViewModel;
@@ -44,7 +44,7 @@ public class SettingsActivity extends AppCompatActivity {
     public MaterialToolbar toolbar;
     public TextView pageTitle;
     public ActionBar actionBar;
-    public AppDialogs appPreferences;
+    public AppDialogs settingsDialogs;
     public UserViewModel settingsViewModel;
     public AdManager adsResetHelper;
     public AppCompatToggleButton keepScreenAwakeToggle;
@@ -90,7 +90,7 @@ public class SettingsActivity extends AppCompatActivity {
         /* Actions. */
 
         // Init the dialogs.
-        appPreferences = new AppDialogs();
+        settingsDialogs = new AppDialogs();
 
         // Init view model.
         settingsViewModel = new ViewModelProvider(SettingsActivity.this).get(
@@ -133,12 +133,12 @@ public class SettingsActivity extends AppCompatActivity {
         if (UserHelper.isAdsFreeUser || !UserHelper.appStore.equals("googlePlay")) {
             adsFreeContainer.setVisibility(View.GONE);
         } else {
-            adsFreeContainer.setOnClickListener(new SettingsActionListener(SettingsActivity.this));
+            adsFreeContainer.setOnClickListener(new SettingsAdsFreeListener(SettingsActivity.this));
         }
 
         // Rate app button.
         findViewById(R.id.menu_action_rate_app_container).setOnClickListener(
-                new SettingsDialogListener(SettingsActivity.this)
+                new SettingsRateListener(SettingsActivity.this)
         );
 
         // Share the app.
@@ -167,7 +167,7 @@ public class SettingsActivity extends AppCompatActivity {
             adsResetHelper = new AdManager();
             // adsResetHelper is created only in this branch, so it stays null when the row is
             // hidden.
-            resetAdsContainer.setOnClickListener(new SettingsLegalListener(SettingsActivity.this));
+            resetAdsContainer.setOnClickListener(new SettingsResetAdsListener(SettingsActivity.this));
         }
 
     }

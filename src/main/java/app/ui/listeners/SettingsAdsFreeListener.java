@@ -6,10 +6,10 @@ import com.jalsanix.artist_greeting_card.ui.SettingsActivity;
 
 import app.util.PreferenceStore;
 
-public class SettingsActionListener implements View.OnClickListener {
+public class SettingsAdsFreeListener implements View.OnClickListener {
     public final SettingsActivity activity;
 
-    public SettingsActionListener(SettingsActivity activity){
+    public SettingsAdsFreeListener(SettingsActivity activity){
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.jalsanix.artist_greeting_card.ui.SettingsActivity;
 
-public class SettingsLegalListener implements View.OnClickListener {
+public class SettingsResetAdsListener implements View.OnClickListener {
     public final SettingsActivity activity;
 
-    public SettingsLegalListener(SettingsActivity activity){
+    public SettingsResetAdsListener(SettingsActivity activity){
         this.activity = activity;
     }
 
