@@ -91,26 +91,26 @@ public class ImageFileUtil {
      * Returns false on any exception. That includes a file that fails to decode, because
      * decodeFile then returns null.
      */
-    public static boolean saveDrawingBitmap(Activity activity, String drawingBitmapPath, boolean showInGooglePhotos) {
+    public static boolean printDrawingBitmap(Activity activity, String drawingBitmapPath, boolean fitToPage) {
 
         try {
 
-            Bitmap image1 = BitmapFactory.decodeFile(drawingBitmapPath);
+            Bitmap sketchToPrint = BitmapFactory.decodeFile(drawingBitmapPath);
 
-            PrintHelper imageSave = new PrintHelper(activity);
-            imageSave.setColorMode(2);
+            PrintHelper sketchPrinter = new PrintHelper(activity);
+            sketchPrinter.setColorMode(2);
 
             // On a null decode result this call throws, which leads to the false return.
-            image1.getWidth();
-            image1.getHeight();
+            sketchToPrint.getWidth();
+            sketchToPrint.getHeight();
 
-            if (showInGooglePhotos) {
-                imageSave.setScaleMode(1);
+            if (fitToPage) {
+                sketchPrinter.setScaleMode(1);
             } else {
-                imageSave.setScaleMode(2);
+                sketchPrinter.setScaleMode(2);
             }
 
-            imageSave.printBitmap("googleName", image1);
+            sketchPrinter.printBitmap("googleName", sketchToPrint);
 
         } catch (Exception e) {
             return false;

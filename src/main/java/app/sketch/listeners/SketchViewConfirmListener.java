@@ -17,6 +17,6 @@ public class SketchViewConfirmListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which)  {
         // Reads activity.sketchUri at click time rather than at construction.
-        ImageFileUtil.saveDrawingBitmap( activity, activity.sketchImageUri, true );
+        ImageFileUtil.printDrawingBitmap( activity, activity.sketchImageUri, true );
     }
 }
