@@ -98,16 +98,16 @@ public class ImageFileUtil {
             Bitmap sketchToPrint = BitmapFactory.decodeFile(drawingBitmapPath);
 
             PrintHelper sketchPrinter = new PrintHelper(activity);
-            sketchPrinter.setColorMode(2);
+            sketchPrinter.setColorMode(PrintHelper.COLOR_MODE_COLOR);
 
             // On a null decode result this call throws, which leads to the false return.
             sketchToPrint.getWidth();
             sketchToPrint.getHeight();
 
             if (fitToPage) {
-                sketchPrinter.setScaleMode(1);
+                sketchPrinter.setScaleMode(PrintHelper.SCALE_MODE_FIT);
             } else {
-                sketchPrinter.setScaleMode(2);
+                sketchPrinter.setScaleMode(PrintHelper.SCALE_MODE_FILL);
             }
 
             sketchPrinter.printBitmap("googleName", sketchToPrint);
