@@ -6,7 +6,7 @@ import android.util.Log;
 import app.ads2.AdManager;
 import app.ads2.AdsConfig;
 import app.ads2.ConsentUpdateListener;
-import app.ads2.NoOpConsentCallback;
+import app.ads2.MobileAdsInitListener;
 import app.resources.StringResources;
 import app.ui.user.UserHelper;
 
@@ -37,7 +37,7 @@ public class AdsConsentRunnable implements Runnable {
             // while ads have not been removed.
             if (!UserHelper.isAdsFreeUser && UserHelper.appStore.equals("googlePlay")) {
                 // Initialise the Mobile Ads SDK once
-                NoOpConsentCallback initListener = new NoOpConsentCallback(adManager);
+                MobileAdsInitListener initListener = new MobileAdsInitListener(adManager);
                 MobileAds.initialize(activity, initListener);
 
                 // Request the consent information update

@@ -83,8 +83,8 @@ import com.jalsanix.base_library.util.AdsSdkInitializer;
 import app.ads2.AppDialogs;
 import app.ads2.ImageFileUtil;
 import app.ads2.InterstitialAdListener;
-import app.ads2.PendingFooterAction;
-import app.ads2.PendingViewAction;
+import app.ads2.PendingVipDialog;
+import app.ads2.PendingRatingDialog;
 import app.ads2.ScreenLayout;
 import app.ads2.SnackbarHelper;
 import app.ads2.UnlockDialogs;
@@ -761,14 +761,14 @@ public class GreetingCardActivity extends AppCompatActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
             );
-            new Handler(Looper.myLooper()).postDelayed(new PendingFooterAction(adDialogs, this, parentView, containerPath), 4000L);
+            new Handler(Looper.myLooper()).postDelayed(new PendingVipDialog(adDialogs, this, parentView, containerPath), 4000L);
         } else {
             if (adsCounter > 0 && adsCounter % 14 == 0) {
                 if (PreferenceStore.getRatedAppState(this) == 0) {
                     getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                     );
-                    new Handler(Looper.myLooper()).postDelayed(new PendingViewAction(adDialogs, this, parentView), 4000L);
+                    new Handler(Looper.myLooper()).postDelayed(new PendingRatingDialog(adDialogs, this, parentView), 4000L);
                 }
             } else {
                 // Resumes whose counter is neither a first-branch case nor a multiple of 14 clear

@@ -8,7 +8,7 @@ import android.view.WindowManager;
  * Opens the VIP dialog for name, then clears FLAG_NOT_TOUCHABLE so the window accepts touches
  * again.
  */
-public class PendingFooterAction implements Runnable {
+public class PendingVipDialog implements Runnable {
     public final AppDialogs dialogs;
     public final Activity activity;
     public final View parentView;
@@ -20,7 +20,7 @@ public class PendingFooterAction implements Runnable {
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
-    public PendingFooterAction(AppDialogs dialogs, Activity activity, View parentView, String name) {
+    public PendingVipDialog(AppDialogs dialogs, Activity activity, View parentView, String name) {
         this.dialogs = dialogs;
         this.activity = activity;
         this.parentView = parentView;

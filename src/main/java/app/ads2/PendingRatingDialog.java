@@ -8,7 +8,7 @@ import android.view.WindowManager;
  * Opens the rating dialog for parentView, then clears FLAG_NOT_TOUCHABLE so the window accepts
  * touches again.
  */
-public class PendingViewAction implements Runnable {
+public class PendingRatingDialog implements Runnable {
     public final AppDialogs dialogs;
     public final Activity activity;
     public final View parentView;
@@ -19,7 +19,7 @@ public class PendingViewAction implements Runnable {
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
-    public PendingViewAction(AppDialogs dialogs, Activity activity, View parentView) {
+    public PendingRatingDialog(AppDialogs dialogs, Activity activity, View parentView) {
         this.dialogs = dialogs;
         this.activity = activity;
         this.parentView = parentView;

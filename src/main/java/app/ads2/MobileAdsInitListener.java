@@ -6,9 +6,9 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 /**
  * Adds no behaviour of its own, and the AdManager argument is not stored.
  */
-public class NoOpConsentCallback implements OnInitializationCompleteListener {
+public class MobileAdsInitListener implements OnInitializationCompleteListener {
 
-    public NoOpConsentCallback(AdManager adManager) {
+    public MobileAdsInitListener(AdManager adManager) {
     }
 
     @Override
