@@ -82,13 +82,12 @@ public class AppDialogs {
     }
 
     /**
-     * Builds a mail intent whose body begins with a separator line and device details and ends
-     * with the error message.
+     * Sends a mail whose body begins with a separator line and device details and ends with the
+     * feedback message.
      */
-    public static Intent buildFeedbackIntent(Activity activity, View v, String errorMessage) {
+    public static Intent sendFeedbackEmail(Activity activity, View v, String feedbackMessage) {
         Context context = activity.getApplicationContext();
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent = PreferenceStore.sendEmail(activity,
+        Intent intent = PreferenceStore.sendEmail(activity,
                 context.getResources().getString(StringResources.activity_about_dev_email),
                 new StringBuilder()
                         .append("Feedback for ")
@@ -96,7 +95,6 @@ public class AppDialogs {
                         .toString(),
                 v,
                 new StringBuilder()
-                        .append("")
                         .append("\n\n----------------------------------\n")
                         .append(" Device OS: Android \n")
                         .append(" Device OS version: ")
@@ -115,7 +113,7 @@ public class AppDialogs {
                         .append(Build.MANUFACTURER)
                         .append("\n")
                         .append("feedback : ")
-                        .append(errorMessage)
+                        .append(feedbackMessage)
                         .toString());
         return intent;
     }

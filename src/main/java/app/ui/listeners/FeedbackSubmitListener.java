@@ -22,7 +22,7 @@ public class FeedbackSubmitListener implements View.OnClickListener {
         // The text must be read before the confirmation string overwrites the field. Otherwise the
         // confirmation would be sent instead.
         String feedbackText = input.getText().toString();
-        AppDialogs.buildFeedbackIntent(activity, activity.parentView, feedbackText);
+        AppDialogs.sendFeedbackEmail(activity, activity.parentView, feedbackText);
         input.setText(activity.getString(R.string.feedback_success_confirmation));
     }
 }
