@@ -164,30 +164,30 @@ public class ImageFileUtil {
     public static String saveCurrentSketch(Context context, Bitmap currentBitmap, boolean update, boolean exists) {
         String result = "";
         FileOutputStream fOut = null;
-        String imageUrl = "";
+        String sketchPathKey = "";
         if (exists) {
-            imageUrl = "currentSketchImageUriExists";
+            sketchPathKey = "currentSketchImageUriExists";
         } else {
-            imageUrl = "currentSketchImageUri";
+            sketchPathKey = "currentSketchImageUri";
         }
-        String currentImagePath = PreferenceStore.getString(context, imageUrl, "");
+        String currentImagePath = PreferenceStore.getString(context, sketchPathKey, "");
         try {
-            File bitmapImage = null;
+            File pngFile = null;
             if (update) {
-                bitmapImage = new File(currentImagePath);
+                pngFile = new File(currentImagePath);
                 // An empty or stale stored path falls through to a new file.
-                if (!bitmapImage.isFile()) {
-                    bitmapImage = createSketchFile(context);
+                if (!pngFile.isFile()) {
+                    pngFile = createSketchFile(context);
                 }
             } else {
-                bitmapImage = createSketchFile(context);
+                pngFile = createSketchFile(context);
             }
             // If createSketchFile returned null, this throws and the empty result is returned.
-            if (bitmapImage.exists()) {
-                fOut = new FileOutputStream(bitmapImage);
+            if (pngFile.exists()) {
+                fOut = new FileOutputStream(pngFile);
                 // PNG is lossless, so the quality argument is ignored.
                 if (currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)) {
-                    result = bitmapImage.getPath();
+                    result = pngFile.getPath();
                 }
             }
         } catch (FileNotFoundException e) {
@@ -212,14 +212,14 @@ public class ImageFileUtil {
     public static String saveTmpImage(Context context, Bitmap bitmap) {
         FileOutputStream fOut = null;
         try {
-            File bitmapImage = null;
+            File pngFile = null;
             try {
-                bitmapImage = createTmpFile(context, "tmpImageName");
-                if (bitmapImage.exists()) {
-                    fOut = new FileOutputStream(bitmapImage);
+                pngFile = createTmpFile(context, "tmpImageName");
+                if (pngFile.exists()) {
+                    fOut = new FileOutputStream(pngFile);
                     if (bitmap.compress(Bitmap.CompressFormat.PNG, 99, fOut)) {
                         SnackbarHelper.logInfo("tested: 4");
-                        return bitmapImage.getPath();
+                        return pngFile.getPath();
                     }
                 }
             } catch (FileNotFoundException e) {
@@ -249,10 +249,10 @@ public class ImageFileUtil {
         String result = "";
         FileOutputStream fOut = null;
         try {
-            File bitmapImage = null;
+            File pngFile = null;
             try {
-                bitmapImage = createTmpFile(context, "user_own_image");
-                if (bitmapImage.exists()) {
+                pngFile = createTmpFile(context, "user_own_image");
+                if (pngFile.exists()) {
                     if (bitmap.getWidth() < 200 || bitmap.getHeight() < 200) {
                         return "user_image_too_small";
                     }
@@ -271,7 +271,7 @@ public class ImageFileUtil {
                         // filter false selects nearest-neighbour scaling.
                         bitmap = Bitmap.createScaledBitmap(bitmap, (int) width, (int) height, false);
                     }
-                    fOut = new FileOutputStream(bitmapImage);
+                    fOut = new FileOutputStream(pngFile);
                     // previewBitmap is set only after a successful write, and it holds the
                     // possibly scaled bitmap.
                     if (bitmap.compress(Bitmap.CompressFormat.PNG, 96, fOut)) {
@@ -279,7 +279,7 @@ public class ImageFileUtil {
 
                         ImageState.previewBitmap = bitmap;
 
-                        result = bitmapImage.getPath();
+                        result = pngFile.getPath();
                     }
                 }
             } catch (FileNotFoundException e) {
