@@ -83,16 +83,16 @@ public class FAQsActivity extends AppCompatActivity {
         final String publicHostName = "appassets.androidplatform.net";
 
         // Build the asset loader with a handler for the /assets/ path.
-        WebViewAssetLoader.Builder pathRules = new WebViewAssetLoader.Builder().setDomain(publicHostName);
+        WebViewAssetLoader.Builder assetLoaderBuilder = new WebViewAssetLoader.Builder().setDomain(publicHostName);
 
         // Create a handler for the asset files.
         WebViewAssetLoader.AssetsPathHandler assetHandler = new WebViewAssetLoader.AssetsPathHandler(this);
 
         // Add the path rule to the list.
-        pathRules.addPathHandler("/assets/", assetHandler);
+        assetLoaderBuilder.addPathHandler("/assets/", assetHandler);
 
         // Build the asset loader.
-        WebViewAssetLoader assetLoader = pathRules.build();
+        WebViewAssetLoader assetLoader = assetLoaderBuilder.build();
 
         // Set the WebViewClient to handle asset requests.
         faqWebView.setWebViewClient(new AssetWebViewClient(this, assetLoader));
@@ -112,11 +112,11 @@ public class FAQsActivity extends AppCompatActivity {
         webSettings.setAllowUniversalAccessFromFileURLs(false); // Disable cross-origin file access
 
         // Load the FAQs from the assets folder using the secure AssetLoader scheme
-        String options = "https://" + publicHostName + "/assets/www/faqs/index.html";
+        String faqUrl = "https://" + publicHostName + "/assets/www/faqs/index.html";
         // The host and the /assets/ prefix here must match the path rule above. The asset handler
         // then serves www/faqs/index.html from the app's assets folder. If only one side changes,
         // the request matches no rule.
-        faqWebView.loadUrl(options);
+        faqWebView.loadUrl(faqUrl);
     }
 
     // On activity resume.

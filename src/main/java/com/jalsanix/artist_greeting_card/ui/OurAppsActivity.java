@@ -126,10 +126,10 @@ public class OurAppsActivity extends AppCompatActivity {
         appsAdapter.listener = new OurAppsListener(OurAppsActivity.this);
 
         // More Button Listeners.
-        ImageButton chooseCancelButton = findViewById(R.id.header_menu_close);
+        ImageButton closeButton = findViewById(R.id.header_menu_close);
         // Close is an ImageButton in the layout, not a menu item, because this activity has no
         // options menu.
-        chooseCancelButton.setOnClickListener(new OurAppsNavListener(OurAppsActivity.this));
+        closeButton.setOnClickListener(new OurAppsNavListener(OurAppsActivity.this));
 
         // Play background music.
         new android.os.Handler(
