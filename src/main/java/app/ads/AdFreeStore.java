@@ -8,16 +8,11 @@ import app.ui.user.UserHelper;
 
 public class AdFreeStore {
 
-    public static final int WHITE = Color.argb(255, 255, 255, 255);
+    public static final int WHITE = Color.WHITE;
 
-    static {
-        Color.argb(255, 200, 200, 200);
-        Color.argb(255, 0, 0, 0);
-    }
-
-    public static final int BLACK = Color.argb(255, 0, 0, 0);
+    public static final int BLACK = Color.BLACK;
     public static final int GREY = Color.argb(255, 200, 200, 200);
-    public static final int TRANSPARENT = Color.argb(0,0,0,0);
+    public static final int TRANSPARENT = Color.TRANSPARENT;
 
     public static String adsServedKey = "adsServedIfNeeded";
     
