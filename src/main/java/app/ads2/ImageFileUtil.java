@@ -266,7 +266,7 @@ public class ImageFileUtil {
                         float height = Math.round(width * aspectRatio);
                         if (bitmap.getHeight() > bitmap.getWidth()) {
                             height = 1280;
-                            width = (float) Math.round(height / aspectRatio);
+                            width = Math.round(height / aspectRatio);
                         }
                         // filter false selects nearest-neighbour scaling.
                         bitmap = Bitmap.createScaledBitmap(bitmap, (int) width, (int) height, false);

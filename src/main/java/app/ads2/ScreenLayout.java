@@ -344,7 +344,7 @@ public class ScreenLayout {
         }
 
 
-        columnWidthDp = dpToPx(activity, Math.round(columnWidthDp));
+        columnWidthDp = dpToPx(activity, columnWidthDp);
 
         int columnGap = 30;
 
@@ -353,7 +353,7 @@ public class ScreenLayout {
 
         // Integer division. If one column plus 50 px does not fit, columnCount is 0 and the
         // division below throws ArithmeticException.
-        columnCount = (contentWidth - columnPadding) / Math.round(columnWidthDp);
+        columnCount = (contentWidth - columnPadding) / columnWidthDp;
         minColumnWidth = (columnCount * columnGap) + columnPadding;
         minColumnWidth = dpToPx(activity, minColumnWidth);
 
