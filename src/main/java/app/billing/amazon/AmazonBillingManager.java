@@ -13,6 +13,7 @@ import com.amazon.device.iap.model.FulfillmentResult;
 import com.amazon.device.iap.model.Product;
 import com.amazon.device.iap.model.Receipt;
 import com.amazon.device.iap.model.UserData;
+import com.google.android.material.snackbar.Snackbar;
 import com.jalsanix.base_library.billing.amazon.ui.InAppAmazonSingleActivity;
 
 import java.util.Map;
@@ -115,7 +116,7 @@ public class AmazonBillingManager {
             } catch (Throwable t) {
                 SnackbarHelper.showSnackbarFinishTask(activity, activity.rootView,
                         "Unsuccessful purchase.", "OK",
-                        -2);
+                        Snackbar.LENGTH_INDEFINITE);
             }
         } else {
             PurchasingService.notifyFulfillment(receipt.getReceiptId(), FulfillmentResult.UNAVAILABLE);
