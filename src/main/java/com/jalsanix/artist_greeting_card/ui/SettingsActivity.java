@@ -127,7 +127,7 @@ public class SettingsActivity extends AppCompatActivity {
                 "IS_ADS_FREE_USER",
                 false
         );
-        // appStore is read here in onCreate, before this page's onResume calls resolveAppStore, so
+        // appStore is read here in onCreate, before this page's onResume calls setUserAppStore, so
         // it holds the value from an earlier resolve. Any value other than "googlePlay" hides the
         // row.
         if (UserHelper.isAdsFreeUser || !UserHelper.appStore.equals("googlePlay")) {
