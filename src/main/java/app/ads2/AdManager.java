@@ -35,7 +35,7 @@ public class AdManager {
 
 
     /**
-     * The adManager argument is not read. Either branch assigns adRequest, but showInterstitial
+     * The adManager argument is not read. Either branch assigns adRequest, but loadInterstitial
      * then rebuilds it from the stored "googleName" value ("1" personalized, "2" not), which
      * ConsentUpdateListener and the consent form store before calling this.
      */
@@ -51,7 +51,7 @@ public class AdManager {
             builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
             adRequest = builder.build();
         }
-        showInterstitial(activity);
+        loadInterstitial(activity);
     }
 
 
@@ -174,7 +174,7 @@ public class AdManager {
      * R.string.Interstitial_ads unit id, and then reused. Every call hands it a freshly built
      * request.
      */
-    public static void showInterstitial(Activity activity) {
+    public static void loadInterstitial(Activity activity) {
         buildAdRequest(activity);
 
         if (interstitialAd == null) {

@@ -19,7 +19,7 @@ public class InterstitialAdListener extends AdListener {
         if (AdManager.interstitialAd != null) {
             AdManager.interstitialAd.loadAd(AdManager.adRequest);
         } else {
-            AdManager.showInterstitial(activity);
+            AdManager.loadInterstitial(activity);
         }
     }
 
@@ -32,7 +32,7 @@ public class InterstitialAdListener extends AdListener {
         if (AdManager.interstitialAd != null) {
             AdManager.interstitialAd.loadAd(AdManager.adRequest);
         } else {
-            AdManager.showInterstitial(activity);
+            AdManager.loadInterstitial(activity);
         }
     }
 

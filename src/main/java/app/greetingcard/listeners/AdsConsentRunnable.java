@@ -50,7 +50,7 @@ public class AdsConsentRunnable implements Runnable {
                 // The request carries a one-element publisher list, and its result arrives in
                 // updateListener.
                 information.requestConsentInfoUpdate(publisherIds, updateListener);
-                AdManager.showInterstitial(activity);
+                AdManager.loadInterstitial(activity);
             }
         }
     }

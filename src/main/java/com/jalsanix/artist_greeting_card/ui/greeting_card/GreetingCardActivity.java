@@ -2037,7 +2037,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                 activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 PreferenceStore.putString(activity.getApplicationContext(), "pageToGoToAfterGame", "adsServedIfNeeded");
-                AdManager.showInterstitial(activity);
+                AdManager.loadInterstitial(activity);
                 boolean isAdReady = AdManager.interstitialAd.isLoaded();
                 if (isAdReady) {
                     AdManager.interstitialAd.show();
