@@ -44,8 +44,8 @@ public class ScreenLayout {
      * Returns second / first. For example, (1080, 1920) gives about 1.78. A first dimension of 0
      * yields Infinity or NaN, not an exception.
      */
-    public static float aspectRatio(int first_dimension, int second_dimension) {
-        return (float) second_dimension / first_dimension;
+    public static float aspectRatio(int firstDimension, int secondDimension) {
+        return (float) secondDimension / firstDimension;
     }
 
     /**
