@@ -44,8 +44,8 @@ public class ScreenLayout {
      * Returns second / first. For example, (1080, 1920) gives about 1.78. A first dimension of 0
      * yields Infinity or NaN, not an exception.
      */
-    public static float aspectRatio(int first_dimension, int second_dimension) {
-        return (float) second_dimension / first_dimension;
+    public static float aspectRatio(int firstDimension, int secondDimension) {
+        return (float) secondDimension / firstDimension;
     }
 
     /**
@@ -344,7 +344,7 @@ public class ScreenLayout {
         }
 
 
-        columnWidthDp = dpToPx(activity, Math.round(columnWidthDp));
+        columnWidthDp = dpToPx(activity, columnWidthDp);
 
         int columnGap = 30;
 
@@ -353,7 +353,7 @@ public class ScreenLayout {
 
         // Integer division. If one column plus 50 px does not fit, columnCount is 0 and the
         // division below throws ArithmeticException.
-        columnCount = (contentWidth - columnPadding) / Math.round(columnWidthDp);
+        columnCount = (contentWidth - columnPadding) / columnWidthDp;
         minColumnWidth = (columnCount * columnGap) + columnPadding;
         minColumnWidth = dpToPx(activity, minColumnWidth);
 

@@ -17,6 +17,6 @@ public class PrintSketchListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which)  {
         // Reads activity.sketchImageUri at click time rather than at construction.
-        ImageFileUtil.saveDrawingBitmap( activity, activity.sketchImageUri, true );
+        ImageFileUtil.printDrawingBitmap( activity, activity.sketchImageUri, true );
     }
 }
