@@ -27,8 +27,8 @@ public class SaveOrCopyClickListener implements View.OnClickListener {
                     .setMessage(activity.getString(R.string.dialog_negative_btn_save_new_or_copy_message))
                     .setTitle(activity.getString(R.string.dialog_negative_btn_save_new_or_copy_title))
                     .setNeutralButton(activity.getString(R.string.action_cancel), new CancelDialogListener(activity))
-                    .setPositiveButton(activity.getString(R.string.dialog_negative_btn_save_copy), new CancelDialogClickListener2(activity))
-                    .setNegativeButton(activity.getString(R.string.dialog_negative_btn_save_edit), new ConfirmDialogClickListener(activity))
+                    .setPositiveButton(activity.getString(R.string.dialog_negative_btn_save_copy), new SaveCopyDialogListener(activity))
+                    .setNegativeButton(activity.getString(R.string.dialog_negative_btn_save_edit), new SaveEditDialogListener(activity))
                     .show();
         }
     }

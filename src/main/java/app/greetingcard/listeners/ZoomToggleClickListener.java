@@ -17,7 +17,7 @@ public class ZoomToggleClickListener implements View.OnClickListener {
         activity.hideToolbars();
         if(wereToolsGone){
             activity.toolbarViewContainer.setVisibility(View.VISIBLE);
-            // Sketching is paused while the zoom tools show; HideOverlayClickListener turns it
+            // Sketching is paused while the zoom tools show; HideViewToolsClickListener turns it
             // back on.
             activity.greetingCardCanvas.setDisableSketchingTemporarily(true);
         }

@@ -478,29 +478,29 @@ public class GreetingCardActivity extends AppCompatActivity {
         currentModeIcon = (ImageView) findViewById(R.id.current_mode);
         fullscreenButton = (ImageButton) findViewById(R.id.btn_canvas_fullscreen);
 
-        sketchSettingsButton.setOnClickListener(new ResetCanvasViewClickListener(this));
-        shapesSettingsButton.setOnClickListener(new ResetCanvasViewClickListener(this));
-        colorSettingsButton.setOnClickListener(new ResetCanvasViewClickListener(this));
-        viewSettingsButton.setOnClickListener(new ResetCanvasViewClickListener(this));
-        brushHeading.setOnClickListener(new ResetClickListener(this));
-        shapesHeading.setOnClickListener(new ResetCanvasClickListener(this));
-        colorHeading.setOnClickListener(new ClearAllClickListener(this));
-        viewHeading.setOnClickListener(new HideOverlayClickListener(this));
-        imageViewHeading.setOnClickListener(new ClearImageClickListener(this));
-        eraseButton.setOnClickListener(new ShowMenuClickListener(this));
-        toolbarCanvasContainer.setOnClickListener(new HideViewClickListener(this));
-        brushToolButton.setOnClickListener(new ToggleFirstOverlayClickListener(this));
-        shapesToolButton.setOnClickListener(new ToggleSecondOverlayClickListener(this));
-        colorsToolButton.setOnClickListener(new ToolbarClickListener(this));
+        sketchSettingsButton.setOnClickListener(new SketchSettingsClickListener(this));
+        shapesSettingsButton.setOnClickListener(new SketchSettingsClickListener(this));
+        colorSettingsButton.setOnClickListener(new SketchSettingsClickListener(this));
+        viewSettingsButton.setOnClickListener(new SketchSettingsClickListener(this));
+        brushHeading.setOnClickListener(new BrushHeadingClickListener(this));
+        shapesHeading.setOnClickListener(new ShapesHeadingClickListener(this));
+        colorHeading.setOnClickListener(new ColorHeadingClickListener(this));
+        viewHeading.setOnClickListener(new HideViewToolsClickListener(this));
+        imageViewHeading.setOnClickListener(new ImageHeadingClickListener(this));
+        eraseButton.setOnClickListener(new EraserClickListener(this));
+        toolbarCanvasContainer.setOnClickListener(new HideBrushTypesClickListener(this));
+        brushToolButton.setOnClickListener(new BrushPanelToggleClickListener(this));
+        shapesToolButton.setOnClickListener(new ShapesPanelToggleClickListener(this));
+        colorsToolButton.setOnClickListener(new ColorsPanelToggleClickListener(this));
         undoButton.setOnClickListener(new UndoClickListener(this));
         redoButton.setOnClickListener(new RedoClickListener(this));
         saveButton.setOnClickListener(new DisplaySketchClickListener(this));
-        textToolButton.setOnClickListener(new ActivityActionClickListener(this));
-        photoToolButton.setOnClickListener(new CancelClickListener(this));
+        textToolButton.setOnClickListener(new AddTextClickListener(this));
+        photoToolButton.setOnClickListener(new ImageChooserClickListener(this));
         viewToolButton.setOnClickListener(new ZoomToggleClickListener(this));
         pencilTypeButton.setOnClickListener(new WriteModeClickListener(this));
         brushTypeButton.setOnClickListener(new PaintModeClickListener(this));
-        bitmapTypeButton.setOnClickListener(new ShowOptionsClickListener(this));
+        bitmapTypeButton.setOnClickListener(new BitmapBrushClickListener(this));
         lineTypeButton.setOnClickListener(new LineModeClickListener(this));
         circleTypeButton.setOnClickListener(new CircleModeClickListener(this));
         rectangleTypeButton.setOnClickListener(new RectangleModeClickListener(this));
@@ -511,18 +511,18 @@ public class GreetingCardActivity extends AppCompatActivity {
         viewZoomResetButton.setOnClickListener(new ZoomResetClickListener(this));
         viewPanToolButton.setOnClickListener(new PanToolClickListener(this));
         imageViewZoomInButton.setOnClickListener(new ScaleUpClickListener(this));
-        imageViewZoomOutButton.setOnClickListener(new ImageResizeClickListener(this));
+        imageViewZoomOutButton.setOnClickListener(new ScaleDownClickListener(this));
         imageViewZoomResetButton.setOnClickListener(new DefaultSizeClickListener(this));
-        imageViewChangeButton.setOnClickListener(new PauseClickListener(this));
+        imageViewChangeButton.setOnClickListener(new ChangeTemplateClickListener(this));
         deleteImageButton.setOnClickListener(new RemoveImageClickListener(this));
 
         ColorPickerDialog colorPicker = new ColorPickerDialog();
-        brushColorButton.setOnClickListener(new ChangeSketchClickListener(this, colorPicker));
-        colorPicker.listener = new ColorChangeListener(this);
+        brushColorButton.setOnClickListener(new BrushColorClickListener(this, colorPicker));
+        colorPicker.listener = new BrushColorListener(this);
 
         saveSketchButton.setOnClickListener(new SaveOrCopyClickListener(this));
 
-        discardSketchButton.setOnClickListener(new ClearCanvasClickListener(this));
+        discardSketchButton.setOnClickListener(new DiscardPreviewClickListener(this));
 
         greetingCardCanvas.setOnUndoStateSetListener(new CanvasBitmapListener(this));
         greetingCardCanvas.setOnNextStateSetListener(new CanvasBitmapCallback(this));
@@ -666,7 +666,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                     // keep the shadow of one picture from being drawn on the others
                     imageViewNew.setOutlineProvider(null);
 
-                    imageViewNew.setOnLongClickListener(new ImageLongClickListener(this));
+                    imageViewNew.setOnLongClickListener(new StickerLongClickListener(this));
                 }
                 if (requestRestore) {
                     Collections.reverse(Canvas_MainView_Syntaxia_GreetingCard.imageViewList);
@@ -1021,7 +1021,7 @@ public class GreetingCardActivity extends AppCompatActivity {
             // selection.
             case R.id.header_menu_new:
                 LiveData loadBitmaps = bitmapsViewModel.bitmaps;
-                loadBitmaps.observe(this, new LiveDataListListener(this, loadBitmaps));
+                loadBitmaps.observe(this, new NewPageHistoryObserver(this, loadBitmaps));
                 return true;
 
             case R.id.header_menu_our_apps:
@@ -1074,7 +1074,7 @@ public class GreetingCardActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         LiveData loadBitmaps = bitmapsViewModel.bitmaps;
-        loadBitmaps.observe(this, new BackgroundListListener(this, loadBitmaps));
+        loadBitmaps.observe(this, new ExitHistoryObserver(this, loadBitmaps));
     }
 
     /**
@@ -1578,7 +1578,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         canvasContainer.addView(imageView);
         pictureViews.add(imageView);
 
-        imageView.setOnLongClickListener(new ImageLongClickOffListener(this));
+        imageView.setOnLongClickListener(new MainPictureLongClickListener(this));
 
         // The default size is read after any replacement, so a replacing picture takes the
         // previous main picture's size.
@@ -1604,7 +1604,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         // keep the shadow of one picture from being drawn on the others
         imageView.setOutlineProvider(null);
 
-        imageView.setOnLongClickListener(new ImageLongClickListener(this));
+        imageView.setOnLongClickListener(new StickerLongClickListener(this));
 
         imageView.setIMAGE_DEFAULT_W(layoutParams.width);
         imageView.setIMAGE_DEFAULT_H(layoutParams.height);
@@ -1776,14 +1776,14 @@ public class GreetingCardActivity extends AppCompatActivity {
             textSizeContainer.setVisibility(View.GONE);
             this.textSizeSeekBar = findViewById(R.id.app_seeker_text_size);
             this.textSizeSeekBar.setProgress(ScreenLayout.pxToDp(getApplicationContext(), currentTextView.getTxtSize()));
-            this.textSizeSeekBar.setOnSeekBarChangeListener(new SeekBarProgressListener(this, textSize2));
+            this.textSizeSeekBar.setOnSeekBarChangeListener(new TextSizeSeekBarListener(this, textSize2));
 
             textBold2.setOnClickListener(new BoldToggleClickListener(this, textBold2));
             textItalic2.setOnClickListener(new ItalicToggleClickListener(this, textItalic2));
             textUnderline2.setOnClickListener(new UnderlineToggleClickListener(this, textUnderline2));
-            textSize2.setOnClickListener(new ToggleCollapsiblePanelClickListener(this));
-            sizer.setOnClickListener(new ToggleSecondaryPanelListener(this));
-            close2.setOnClickListener(new TogglePanelClickListener(this));
+            textSize2.setOnClickListener(new TextSizeLabelClickListener(this));
+            sizer.setOnClickListener(new TextSizeButtonClickListener(this));
+            close2.setOnClickListener(new TextEditorToggleClickListener(this));
             delete2.setOnClickListener(new DeleteLayerClickListener(this));
 
             ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
@@ -1808,13 +1808,13 @@ public class GreetingCardActivity extends AppCompatActivity {
                 }
             }
 
-            textFont2.setOnItemSelectedListener(new SpinnerItemSelectedListener(this));
+            textFont2.setOnItemSelectedListener(new FontSelectedListener(this));
 
             textFont2.setSelection(selectedFontPosition);
 
             ColorPickerDialog colorPicker = new ColorPickerDialog();
-            textColorChange.setOnClickListener(new FontChangeClickListener(this, colorPicker));
-            colorPicker.listener = new ColorTintListener(this, textColor2);
+            textColorChange.setOnClickListener(new TextColorClickListener(this, colorPicker));
+            colorPicker.listener = new TextColorListener(this, textColor2);
 
             textEditorContainer.setVisibility(View.VISIBLE);
         }
@@ -2177,9 +2177,9 @@ public class GreetingCardActivity extends AppCompatActivity {
         LinearLayout brushSizeDecrement = confirmView.findViewById(R.id.types_view_zoom_in_dialog);
         LinearLayout brushSizeIncrement = confirmView.findViewById(R.id.types_view_zoom_out_dialog);
 
-        brushApply.setOnClickListener(new BitmapExportClickListener(activity, confirmView));
+        brushApply.setOnClickListener(new BitmapBrushApplyClickListener(activity, confirmView));
 
-        brushChoose.setOnClickListener(new BitmapSettingsClickListener(activity));
+        brushChoose.setOnClickListener(new BitmapBrushChooseClickListener(activity));
 
         brushSizeDecrement.setOnClickListener(new SizeDecrementClickListener(activity, brushSizeIndicator));
 
@@ -2214,8 +2214,8 @@ public class GreetingCardActivity extends AppCompatActivity {
                 .setMessage(activity.getString(R.string.dialog_message_new_b4_new))
                 .setTitle(activity.getString(R.string.dialog_title_new_b4_new))
                 .setNeutralButton(activity.getString(R.string.action_cancel), new NoOpDialogClickListener(activity))
-                .setPositiveButton(activity.getString(R.string.dialog_positive_btn_new_b4_new), new DisplaySketchDialogListener(activity))
-                .setNegativeButton(activity.getString(R.string.dialog_negative_btn_new_b4_new), new ConfirmDialogListener(activity))
+                .setPositiveButton(activity.getString(R.string.dialog_positive_btn_new_b4_new), new SaveBeforeNewPageListener(activity))
+                .setNegativeButton(activity.getString(R.string.dialog_negative_btn_new_b4_new), new NewPageWithoutSavingListener(activity))
                 .show();
     }
 
@@ -2225,7 +2225,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                 .setMessage(activity.getString(R.string.dialog_message_save_b4_exit))
                 .setTitle(activity.getString(R.string.dialog_title_save_b4_exit))
                 .setNeutralButton(activity.getString(R.string.action_cancel), new CancelDialogClickListener(activity))
-                .setPositiveButton(activity.getString(R.string.dialog_positive_btn_save_b4_exit), new SketchDialogOptionListener(activity))
+                .setPositiveButton(activity.getString(R.string.dialog_positive_btn_save_b4_exit), new SaveBeforeExitListener(activity))
                 .setNegativeButton(activity.getString(R.string.dialog_negative_btn_save_b4_exit), new ExitAppDialogListener(activity))
                 .show();
     }
@@ -2277,7 +2277,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         brushWidthIndicator.setText(String.valueOf(activity.getStrokeWidth()));
         activity.brushWidthSeekBar = confirmView.findViewById(R.id.app_seeker_brush_width);
         activity.brushWidthSeekBar.setProgress(activity.getStrokeWidth());
-        activity.brushWidthSeekBar.setOnSeekBarChangeListener(new SizeSeekBarListener(activity, brushWidthIndicator));
+        activity.brushWidthSeekBar.setOnSeekBarChangeListener(new BrushWidthSeekBarListener(activity, brushWidthIndicator));
 
         TextView paintAlphaTitleView = confirmView.findViewById(R.id.indicator_paint_alpha);
         paintAlphaTitleView.setText(String.valueOf(PreferenceStore.getInt(activity.getApplicationContext(), "currentBrushColorAlpha", 255)));
@@ -2311,16 +2311,16 @@ public class GreetingCardActivity extends AppCompatActivity {
 
         activity.shadowSeekBar = confirmView.findViewById(R.id.app_seeker_shadow);
         activity.shadowSeekBar.setProgress(PreferenceStore.getInt(activity.getApplicationContext(), "currentPaintShadowSize", 0));
-        activity.shadowSeekBar.setOnSeekBarChangeListener(new ProgressLabelSeekBarListener(activity, shadowRadiusIndicatorView));
+        activity.shadowSeekBar.setOnSeekBarChangeListener(new ShadowSizeSeekBarListener(activity, shadowRadiusIndicatorView));
 
-        shadowColorIndicator.setOnClickListener(new CardPreviewToggleListener(
+        shadowColorIndicator.setOnClickListener(new ShadowSwatchClickListener(
                 activity,
                 shadowColorIndicator,
                 colorShadowPaintContainer,
                 shadowColorChangeLabel
         ));
 
-        shadowColorChangeLabel.setOnClickListener(new SwitchViewClickListener(
+        shadowColorChangeLabel.setOnClickListener(new ShadowLabelClickListener(
                 activity,
                 shadowColorIndicator,
                 colorShadowPaintContainer,
@@ -2334,7 +2334,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                 false,
                 true
         );
-        colorPicker.listener = new SketchCanvasCallback(activity);
+        colorPicker.listener = new ShadowColorListener(activity);
 
         confirmView.show();
     }

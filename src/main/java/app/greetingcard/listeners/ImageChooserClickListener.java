@@ -1,0 +1,17 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+
+public class ImageChooserClickListener implements View.OnClickListener {
+    public final GreetingCardActivity activity;
+    public ImageChooserClickListener(GreetingCardActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        // Negative answer: false and an empty string, opposite to NewPageWithoutSavingListener's true.
+        activity.showImageOrNewPageChooser(false, "");
+    }
+}

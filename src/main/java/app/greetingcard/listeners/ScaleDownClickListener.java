@@ -1,0 +1,24 @@
+package app.greetingcard.listeners;
+
+import android.view.View;
+
+import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
+
+public class ScaleDownClickListener implements View.OnClickListener {
+    public final GreetingCardActivity activity;
+
+    public ScaleDownClickListener(GreetingCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Shrinks by one minimum step only while the current width is above 8 × the minimum and
+        // not above the default. For example, min 10 and current 100 give a target width of 90.
+        if(activity.currentPictureView.getIMAGE_CURRENT_W() > (activity.currentPictureView.getIMAGE_MIN_W() * 8.0F) && activity.currentPictureView.getIMAGE_CURRENT_W() <= activity.currentPictureView.getIMAGE_DEFAULT_W()){
+            activity.imageCurrentWidth = activity.currentPictureView.getIMAGE_CURRENT_W() - activity.currentPictureView.getIMAGE_MIN_W();
+            activity.imageCurrentHeight = activity.currentPictureView.getIMAGE_CURRENT_H() - activity.currentPictureView.getIMAGE_MIN_H();
+            GreetingCardActivity.updatePictureSize(activity, false);
+        }
+    }
+}
