@@ -9,11 +9,11 @@ import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 
 public class EditFocusChangeListener implements View.OnFocusChangeListener {
     private final GreetingCardActivity activity;
-    private final boolean firstClick;
+    private final boolean templateBorder;
 
-    public EditFocusChangeListener(GreetingCardActivity activity, boolean firstClick) {
+    public EditFocusChangeListener(GreetingCardActivity activity, boolean templateBorder) {
         this.activity = activity;
-        this.firstClick = firstClick;
+        this.templateBorder = templateBorder;
     }
 
     @Override
@@ -21,13 +21,13 @@ public class EditFocusChangeListener implements View.OnFocusChangeListener {
         // Gaining focus opens the editor, requests focus again and forces the soft keyboard to
         // stay visible. Losing focus ends the edit.
         if (hasFocus) {
-            GreetingCardActivity.showCanvasPlaceholder(activity, v, true, false);
+            GreetingCardActivity.selectTextBoxFor(activity, v, true, false);
             v.requestFocus();
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         } else {
             // The cast requires this listener to be attached only to a DraggableCanvasView. Any
             // other view throws ClassCastException here.
-            GreetingCardActivity.hideTextEditor(activity, (DraggableCanvasView) v, firstClick);
+            GreetingCardActivity.hideTextEditor(activity, (DraggableCanvasView) v, templateBorder);
         }
     }
 }

@@ -10,18 +10,18 @@ import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 
 public class EditorDoneActionListener implements TextView.OnEditorActionListener {
     private final GreetingCardActivity activity;
-    private final boolean firstClick;
+    private final boolean templateBorder;
 
-    public EditorDoneActionListener(GreetingCardActivity activity, boolean firstClick) {
+    public EditorDoneActionListener(GreetingCardActivity activity, boolean templateBorder) {
         this.activity = activity;
-        this.firstClick = firstClick;
+        this.templateBorder = templateBorder;
     }
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Only the Done action ends the edit, and the cast needs a DraggableCanvasView. Returning
         // false still lets TextView run its default action handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            GreetingCardActivity.hideTextEditor(activity, (DraggableCanvasView) v, firstClick);
+            GreetingCardActivity.hideTextEditor(activity, (DraggableCanvasView) v, templateBorder);
         }
         return false;
     }

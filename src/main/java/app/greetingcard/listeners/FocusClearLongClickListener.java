@@ -6,11 +6,11 @@ import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 
 public class FocusClearLongClickListener implements View.OnLongClickListener {
     private final GreetingCardActivity activity;
-    private final boolean firstClick;
+    private final boolean templateBorder;
 
-    public FocusClearLongClickListener(GreetingCardActivity activity, boolean firstClick) {
+    public FocusClearLongClickListener(GreetingCardActivity activity, boolean templateBorder) {
         this.activity = activity;
-        this.firstClick = firstClick;
+        this.templateBorder = templateBorder;
     }
 
     @Override
@@ -18,7 +18,7 @@ public class FocusClearLongClickListener implements View.OnLongClickListener {
         // Focus is cleared before the editor opens. Returning false leaves the long press
         // unconsumed, so a click can still follow on release.
         v.clearFocus();
-        GreetingCardActivity.showCanvasPlaceholder(activity, v, true, false);
+        GreetingCardActivity.selectTextBoxFor(activity, v, true, false);
         return false;
     }
 }

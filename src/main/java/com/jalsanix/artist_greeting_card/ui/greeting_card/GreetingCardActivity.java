@@ -556,7 +556,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                 new Handler(Looper.myLooper()).postDelayed(new AdsConsentRunnable(this), 1000L);
             }
 
-            boolean requestRestore = false;
+            boolean reverseOrder = false;
             // The view lists are static and outlive this activity. Views added by an earlier
             // instance are detached and replaced by fresh copies with the same position, size,
             // style, text and list id. Walking from the end and inserting each copy back at index
@@ -568,7 +568,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                     // entry whose list id is above 1.
                     if (i == 0 && Canvas_MainView_Syntaxia_GreetingCard.textViewList.size() > 2
                             && Canvas_MainView_Syntaxia_GreetingCard.textViewList.get(i).getCURRENT_LIST_ID() > 1) {
-                        requestRestore = true;
+                        reverseOrder = true;
                     }
                     final DraggableCanvasView textViewToRemove = Canvas_MainView_Syntaxia_GreetingCard.textViewList.get(i);
                     canvasContainer.removeView(textViewToRemove);
@@ -606,7 +606,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                     textViewNew.setTypeface(ScreenLayout.loadTypeface(getApplicationContext(), textViewNew));
                 }
 
-                if (requestRestore) {
+                if (reverseOrder) {
                     Collections.reverse(Canvas_MainView_Syntaxia_GreetingCard.textViewList);
                 }
 
@@ -625,11 +625,11 @@ public class GreetingCardActivity extends AppCompatActivity {
                 addPictureElement(Bitmap.createBitmap(pictureViews.get(0).getBitmap()));
             }
 
-            requestRestore = false;
+            reverseOrder = false;
             if (Canvas_MainView_Syntaxia_GreetingCard.imageViewList.size() > 0) {
                 // Unlike the text pass, each copy is appended at the end, so the non-main pictures
                 // come out reversed: [A, B, C] becomes [C', B', A']. The optional reverse below
-                // turns them back when requestRestore is set.
+                // turns them back when reverseOrder is set.
                 for (int i = Canvas_MainView_Syntaxia_GreetingCard.imageViewList.size() - 1; i >= 0; i--) {
                     if (Canvas_MainView_Syntaxia_GreetingCard.imageViewList.get(i).getElevation() == baseElevation) {
                         // the main picture is restored separately
@@ -637,29 +637,29 @@ public class GreetingCardActivity extends AppCompatActivity {
                     }
                     if (i == 0 && Canvas_MainView_Syntaxia_GreetingCard.imageViewList.size() > 2
                             && Canvas_MainView_Syntaxia_GreetingCard.imageViewList.get(i).getCURRENT_LIST_ID() > 1) {
-                        requestRestore = true;
+                        reverseOrder = true;
                     }
-                    ImageViewSyntaxia imageViewToRemoval = Canvas_MainView_Syntaxia_GreetingCard.imageViewList.get(i);
-                    canvasContainer.removeView(imageViewToRemoval);
+                    ImageViewSyntaxia imageViewToRemove = Canvas_MainView_Syntaxia_GreetingCard.imageViewList.get(i);
+                    canvasContainer.removeView(imageViewToRemove);
                     Canvas_MainView_Syntaxia_GreetingCard.imageViewList.remove(i);
 
                     final ImageViewSyntaxia imageViewNew = new ImageViewSyntaxia(getApplicationContext(), null);
 
                     // copy the picture attributes
-                    imageViewNew.setLayoutParams(imageViewToRemoval.getLayoutParams());
-                    imageViewNew.setX(imageViewToRemoval.getX());
-                    imageViewNew.setY(imageViewToRemoval.getY());
-                    imageViewNew.setImageBitmap(imageViewToRemoval.getBitmap());
-                    imageViewNew.setBitmap(imageViewToRemoval.getBitmap());
-                    imageViewNew.setIMAGE_DEFAULT_W(imageViewToRemoval.getIMAGE_DEFAULT_W());
-                    imageViewNew.setIMAGE_DEFAULT_H(imageViewToRemoval.getIMAGE_DEFAULT_H());
-                    imageViewNew.setIMAGE_CURRENT_W(imageViewToRemoval.getIMAGE_CURRENT_W());
-                    imageViewNew.setIMAGE_CURRENT_H(imageViewToRemoval.getIMAGE_CURRENT_H());
+                    imageViewNew.setLayoutParams(imageViewToRemove.getLayoutParams());
+                    imageViewNew.setX(imageViewToRemove.getX());
+                    imageViewNew.setY(imageViewToRemove.getY());
+                    imageViewNew.setImageBitmap(imageViewToRemove.getBitmap());
+                    imageViewNew.setBitmap(imageViewToRemove.getBitmap());
+                    imageViewNew.setIMAGE_DEFAULT_W(imageViewToRemove.getIMAGE_DEFAULT_W());
+                    imageViewNew.setIMAGE_DEFAULT_H(imageViewToRemove.getIMAGE_DEFAULT_H());
+                    imageViewNew.setIMAGE_CURRENT_W(imageViewToRemove.getIMAGE_CURRENT_W());
+                    imageViewNew.setIMAGE_CURRENT_H(imageViewToRemove.getIMAGE_CURRENT_H());
                     // The minimum is 5% of the default size, so a 400 px default can shrink to 20
                     // px.
-                    imageViewNew.setIMAGE_MIN_W(imageViewToRemoval.getIMAGE_DEFAULT_W() * 0.05f);
-                    imageViewNew.setIMAGE_MIN_H(imageViewToRemoval.getIMAGE_DEFAULT_H() * 0.05f);
-                    imageViewNew.setCURRENT_LIST_ID(imageViewToRemoval.getCURRENT_LIST_ID());
+                    imageViewNew.setIMAGE_MIN_W(imageViewToRemove.getIMAGE_DEFAULT_W() * 0.05f);
+                    imageViewNew.setIMAGE_MIN_H(imageViewToRemove.getIMAGE_DEFAULT_H() * 0.05f);
+                    imageViewNew.setCURRENT_LIST_ID(imageViewToRemove.getCURRENT_LIST_ID());
 
                     Canvas_MainView_Syntaxia_GreetingCard.imageViewList.add(imageViewNew);
 
@@ -668,7 +668,7 @@ public class GreetingCardActivity extends AppCompatActivity {
 
                     imageViewNew.setOnLongClickListener(new StickerLongClickListener(this));
                 }
-                if (requestRestore) {
+                if (reverseOrder) {
                     Collections.reverse(Canvas_MainView_Syntaxia_GreetingCard.imageViewList);
                 }
 
@@ -1055,11 +1055,11 @@ public class GreetingCardActivity extends AppCompatActivity {
                 toggleSketchColorPanelVisibility();
                 return true;
 
-            // A new text box has list id 0, so CANVAS_SETTING_2_Start sets it up and adds it to
+            // A new text box has list id 0, so selectTextBox sets it up and adds it to
             // the container.
             case R.id.header_menu_text:
                 setupTextListeners(newTextView = new DraggableCanvasView(getApplicationContext()), false);
-                CANVAS_SETTING_2_Start(newTextView, false, false);
+                selectTextBox(newTextView, false, false);
                 return true;
 
             default:
@@ -1245,26 +1245,26 @@ public class GreetingCardActivity extends AppCompatActivity {
 
     /**
      * One dialog serves two flows. With startNewPage, button 1 opens the background list, button 2
-     * the template list and button 3 the bitmap brush dialog. The title is withColoredBg plus the
+     * the template list and button 3 the bitmap brush dialog. The title is titlePrefix plus the
      * new-page text, trimmed so an empty prefix leaves no leading space. Otherwise the buttons
      * open app stickers, saved sketches, the device gallery, the background list and the template
      * list.
      */
-    public void showImageOrNewPageChooser(final boolean startNewPage, String withColoredBg) {
-        final Dialog confirmView = new Dialog(this);
-        confirmView.requestWindowFeature(Window.FEATURE_ACTION_MODE_OVERLAY);
-        confirmView.setContentView(R.layout.dialog_image_or_new_page_chooser);
-        confirmView.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        confirmView.setCancelable(true);
+    public void showImageOrNewPageChooser(final boolean startNewPage, String titlePrefix) {
+        final Dialog chooserDialog = new Dialog(this);
+        chooserDialog.requestWindowFeature(Window.FEATURE_ACTION_MODE_OVERLAY);
+        chooserDialog.setContentView(R.layout.dialog_image_or_new_page_chooser);
+        chooserDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        chooserDialog.setCancelable(true);
 
-        confirmView.findViewById(R.id.dialog_btn_close).setOnClickListener(new View.OnClickListener() {
+        chooserDialog.findViewById(R.id.dialog_btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmView.dismiss();
+                chooserDialog.dismiss();
             }
         });
 
-        View dialogView = confirmView.findViewById(R.id.parent_view_dialog);
+        View dialogView = chooserDialog.findViewById(R.id.parent_view_dialog);
 
         if (ScreenLayout.contentWidth == 0) {
             ScreenLayout.computeContentSize(this);
@@ -1303,14 +1303,14 @@ public class GreetingCardActivity extends AppCompatActivity {
         // recompute gutter
         int gutter = Math.round((ScreenLayout.contentWidth - 120) / 2.0F);
 
-        TextView dialogTitle = confirmView.findViewById(R.id.dialog_title);
-        TextView textView = confirmView.findViewById(R.id.text_box_1);
-        TextView textView2 = confirmView.findViewById(R.id.text_box_2);
-        TextView textView3 = confirmView.findViewById(R.id.text_box_3);
-        TextView textView4 = confirmView.findViewById(R.id.text_box_4);
-        TextView textView5 = confirmView.findViewById(R.id.text_box_5);
-        View orView = confirmView.findViewById(R.id.text_box_or_container);
-        View image34Group = confirmView.findViewById(R.id.text_box_3_and_4_container);
+        TextView dialogTitle = chooserDialog.findViewById(R.id.dialog_title);
+        TextView textView = chooserDialog.findViewById(R.id.text_box_1);
+        TextView textView2 = chooserDialog.findViewById(R.id.text_box_2);
+        TextView textView3 = chooserDialog.findViewById(R.id.text_box_3);
+        TextView textView4 = chooserDialog.findViewById(R.id.text_box_4);
+        TextView textView5 = chooserDialog.findViewById(R.id.text_box_5);
+        View orView = chooserDialog.findViewById(R.id.text_box_or_container);
+        View image34Group = chooserDialog.findViewById(R.id.text_box_3_and_4_container);
         ViewGroup.LayoutParams buttonParams = textView.getLayoutParams();
         // Buttons are one gutter wide, so a 1080 px content width gives (1080 - 120) / 2 = 480 px.
         // The same params object is shared, so these buttons change size together.
@@ -1322,7 +1322,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         image34Group.setVisibility(View.GONE);
 
         if (startNewPage) {
-            dialogTitle.setText((withColoredBg + " " + getResources().getString(R.string.dialog_start_a_new_page_gc)).trim());
+            dialogTitle.setText((titlePrefix + " " + getResources().getString(R.string.dialog_start_a_new_page_gc)).trim());
             textView.setText(getResources().getString(R.string.dialog_start_a_new_page_with_card_template_gc));
             textView2.setText(getResources().getString(R.string.dialog_start_a_new_page_with_card_picture_gc));
             textView3.setText(getResources().getString(R.string.dialog_start_a_new_page_upload_picture_as_brush_gc));
@@ -1346,7 +1346,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmView.dismiss();
+                chooserDialog.dismiss();
                 if (startNewPage) {
                     GreetingCardActivity.openBackgroundList(GreetingCardActivity.this);
                 } else {
@@ -1429,12 +1429,12 @@ public class GreetingCardActivity extends AppCompatActivity {
                     final CategoryAdapter adapter = new CategoryAdapter(activity);
                     final GridLayoutManager layoutManager = new GridLayoutManager(activity, ScreenLayout.columnCount);
 
-                    final RecyclerView slideshowBgList = stickerDialog.findViewById(R.id.image_resources_recyclerview);
-                    slideshowBgList.setLayoutManager(layoutManager);
-                    slideshowBgList.setAdapter(adapter);
+                    final RecyclerView stickerGrid = stickerDialog.findViewById(R.id.image_resources_recyclerview);
+                    stickerGrid.setLayoutManager(layoutManager);
+                    stickerGrid.setAdapter(adapter);
                     adapter.listener = new DialogListener(activity, stickerDialog);
 
-                    PagerController pager = new PagerController(activity, slideshowBgList, layoutManager, adapter, stickerDialog, true);
+                    PagerController pager = new PagerController(activity, stickerGrid, layoutManager, adapter, stickerDialog, true);
                     // seven rows per page
                     int totalGridItems = ScreenLayout.columnCount * 7;
                     pager.items = stickerList;
@@ -1452,7 +1452,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         textView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmView.dismiss();
+                chooserDialog.dismiss();
                 if (startNewPage) {
                     GreetingCardActivity.this.openTemplateList();
                 } else {
@@ -1509,7 +1509,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         textView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmView.dismiss();
+                chooserDialog.dismiss();
                 if (startNewPage) {
                     // Opens the dialog first, then calls hideToolbars, which lets sketching resume
                     // behind it.
@@ -1524,7 +1524,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         textView4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmView.dismiss();
+                chooserDialog.dismiss();
                 GreetingCardActivity.openBackgroundList(GreetingCardActivity.this);
             }
         });
@@ -1532,12 +1532,12 @@ public class GreetingCardActivity extends AppCompatActivity {
         textView5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmView.dismiss();
+                chooserDialog.dismiss();
                 GreetingCardActivity.this.openTemplateList();
             }
         });
 
-        confirmView.show();
+        chooserDialog.show();
     }
 
     /**
@@ -1663,17 +1663,17 @@ public class GreetingCardActivity extends AppCompatActivity {
         view.setY(centerPosY);
     }
 
-    public static void showCanvasPlaceholder(GreetingCardActivity activity, View view, boolean startEditing, boolean alternateView) {
-        activity.CANVAS_SETTING_2_Start(view, startEditing, alternateView);
+    public static void selectTextBoxFor(GreetingCardActivity activity, View view, boolean dragEnabled, boolean keepEditorClosed) {
+        activity.selectTextBox(view, dragEnabled, keepEditorClosed);
     }
 
     /**
      * Selects view as the current text box. List id 0 marks a new box. It gets the default style
      * (24 dp, black, roboto_regular), placeholder text and a 1-based list id, and is added to the
-     * container. Every call raises the box above the other texts. startEditing decides whether it
-     * can be dragged, and alternateView true skips the editor panel.
+     * container. Every call raises the box above the other texts. dragEnabled decides whether it
+     * can be dragged, and keepEditorClosed true skips the editor panel.
      */
-    public final void CANVAS_SETTING_2_Start(View view, boolean startEditing, boolean alternateView) {
+    public final void selectTextBox(View view, boolean dragEnabled, boolean keepEditorClosed) {
 
         currentTextView = (DraggableCanvasView) view;
 
@@ -1682,7 +1682,7 @@ public class GreetingCardActivity extends AppCompatActivity {
             currentTextView.clearFocus();
             currentTextView.setDraggable(false);
             currentTextView.setFocusableInTouchMode(true);
-            int textSize4 = ScreenLayout.dpToPx(this, 24);
+            int newTextSizePx = ScreenLayout.dpToPx(this, 24);
 
             ViewGroup.MarginLayoutParams textParams = new ViewGroup.MarginLayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1702,7 +1702,7 @@ public class GreetingCardActivity extends AppCompatActivity {
             currentTextView.setX(startX);
             currentTextView.setY(startY);
             currentTextView.setColor(Color.BLACK);
-            currentTextView.setTxtSize(textSize4);
+            currentTextView.setTxtSize(newTextSizePx);
             currentTextView.setFont("roboto_regular");
 
             currentTextView.setEDITTEXT_DEFAULT_W(view.getWidth());
@@ -1721,7 +1721,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         textElevation++;
         currentTextView.setElevation(textElevation);
 
-        if (startEditing) {
+        if (dragEnabled) {
             currentTextView.setDraggable(true);
         } else {
             currentTextView.setDraggable(false);
@@ -1730,61 +1730,61 @@ public class GreetingCardActivity extends AppCompatActivity {
         Typeface textFont = ScreenLayout.loadTypeface(getApplicationContext(), currentTextView);
         currentTextView.setTypeface(textFont);
 
-        if (!alternateView) {
+        if (!keepEditorClosed) {
             resetTextBoxState();
 
             currentTextView.setBackgroundDrawable(getResources().getDrawable(R.drawable.border_radius_10_current_image));
 
-            Spinner textFont2 = findViewById(R.id.text_font_select);
-            TextView textBold2 = findViewById(R.id.text_size_bold);
-            TextView textItalic2 = findViewById(R.id.text_size_italic);
-            TextView textUnderline2 = findViewById(R.id.text_size_underline);
+            Spinner fontSpinner = findViewById(R.id.text_font_select);
+            TextView boldToggle = findViewById(R.id.text_size_bold);
+            TextView italicToggle = findViewById(R.id.text_size_italic);
+            TextView underlineToggle = findViewById(R.id.text_size_underline);
 
             if (null == currentTextView) {
                 currentTextView = new DraggableCanvasView(getApplicationContext());
             }
 
-            textBold2.setBackground(
+            boldToggle.setBackground(
                     currentTextView.bold
                             ? getResources().getDrawable(R.drawable.border_radius_5_bordered_light_with_bg)
                             : getResources().getDrawable(R.drawable.border_radius_5_bordered_light)
             );
 
-            textItalic2.setBackground(
+            italicToggle.setBackground(
                     currentTextView.italic
                             ? getResources().getDrawable(R.drawable.border_radius_5_bordered_light_with_bg)
                             : getResources().getDrawable(R.drawable.border_radius_5_bordered_light)
             );
 
-            textUnderline2.setBackground(
+            underlineToggle.setBackground(
                     currentTextView.underlined
                             ? getResources().getDrawable(R.drawable.border_radius_5_bordered_light_with_bg)
                             : getResources().getDrawable(R.drawable.border_radius_5_bordered_light)
             );
 
-            TextView textSize2 = findViewById(R.id.indicator_text_size);
-            textSize2.setText(String.valueOf(ScreenLayout.pxToDp(getApplicationContext(), currentTextView.getTxtSize())));
-            ImageView textColor2 = findViewById(R.id.indicator_text_color);
-            textColor2.setBackgroundTintList(ColorStateList.valueOf(currentTextView.getColor()));
+            TextView textSizeLabel = findViewById(R.id.indicator_text_size);
+            textSizeLabel.setText(String.valueOf(ScreenLayout.pxToDp(getApplicationContext(), currentTextView.getTxtSize())));
+            ImageView textColorSwatch = findViewById(R.id.indicator_text_color);
+            textColorSwatch.setBackgroundTintList(ColorStateList.valueOf(currentTextView.getColor()));
             LinearLayout textColorChange = findViewById(R.id.indicator_text_color_change);
-            ImageView delete2 = findViewById(R.id.text_edit_delete_btn);
-            delete2.setVisibility(View.VISIBLE);
+            ImageView deleteTextButton = findViewById(R.id.text_edit_delete_btn);
+            deleteTextButton.setVisibility(View.VISIBLE);
 
-            ImageView close2 = findViewById(R.id.text_editor_container_close_btn);
-            ImageView sizer = findViewById(R.id.app_seeker_text_size_btn);
+            ImageView closeEditorButton = findViewById(R.id.text_editor_container_close_btn);
+            ImageView textSizeButton = findViewById(R.id.app_seeker_text_size_btn);
 
             textSizeContainer.setVisibility(View.GONE);
             this.textSizeSeekBar = findViewById(R.id.app_seeker_text_size);
             this.textSizeSeekBar.setProgress(ScreenLayout.pxToDp(getApplicationContext(), currentTextView.getTxtSize()));
-            this.textSizeSeekBar.setOnSeekBarChangeListener(new TextSizeSeekBarListener(this, textSize2));
+            this.textSizeSeekBar.setOnSeekBarChangeListener(new TextSizeSeekBarListener(this, textSizeLabel));
 
-            textBold2.setOnClickListener(new BoldToggleClickListener(this, textBold2));
-            textItalic2.setOnClickListener(new ItalicToggleClickListener(this, textItalic2));
-            textUnderline2.setOnClickListener(new UnderlineToggleClickListener(this, textUnderline2));
-            textSize2.setOnClickListener(new TextSizeLabelClickListener(this));
-            sizer.setOnClickListener(new TextSizeButtonClickListener(this));
-            close2.setOnClickListener(new TextEditorToggleClickListener(this));
-            delete2.setOnClickListener(new DeleteLayerClickListener(this));
+            boldToggle.setOnClickListener(new BoldToggleClickListener(this, boldToggle));
+            italicToggle.setOnClickListener(new ItalicToggleClickListener(this, italicToggle));
+            underlineToggle.setOnClickListener(new UnderlineToggleClickListener(this, underlineToggle));
+            textSizeLabel.setOnClickListener(new TextSizeLabelClickListener(this));
+            textSizeButton.setOnClickListener(new TextSizeButtonClickListener(this));
+            closeEditorButton.setOnClickListener(new TextEditorToggleClickListener(this));
+            deleteTextButton.setOnClickListener(new DeleteLayerClickListener(this));
 
             ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
                     this,
@@ -1792,29 +1792,29 @@ public class GreetingCardActivity extends AppCompatActivity {
                     android.R.layout.simple_spinner_item
             );
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            textFont2.setAdapter(adapter);
+            fontSpinner.setAdapter(adapter);
 
             // select the current font in the spinner
-            String[] textFontArray2 = getApplicationContext().getResources().getStringArray(R.array.text_font_options);
+            String[] fontOptions = getApplicationContext().getResources().getStringArray(R.array.text_font_options);
             // Fonts are compared in lower case with spaces as underscores, so Roboto Regular
             // matches roboto_regular. When nothing matches, the first entry is selected.
             String newFont = currentTextView.getFont().toLowerCase().replace(" ", "_");
             int selectedFontPosition = 0;
-            for (int i = 0; i < textFontArray2.length; i++) {
-                String fontChoice = textFontArray2[i].toLowerCase().replace(" ", "_");
+            for (int i = 0; i < fontOptions.length; i++) {
+                String fontChoice = fontOptions[i].toLowerCase().replace(" ", "_");
                 if (fontChoice.equals(newFont)) {
                     selectedFontPosition = i;
                     break;
                 }
             }
 
-            textFont2.setOnItemSelectedListener(new FontSelectedListener(this));
+            fontSpinner.setOnItemSelectedListener(new FontSelectedListener(this));
 
-            textFont2.setSelection(selectedFontPosition);
+            fontSpinner.setSelection(selectedFontPosition);
 
             ColorPickerDialog colorPicker = new ColorPickerDialog();
             textColorChange.setOnClickListener(new TextColorClickListener(this, colorPicker));
-            colorPicker.listener = new TextColorListener(this, textColor2);
+            colorPicker.listener = new TextColorListener(this, textColorSwatch);
 
             textEditorContainer.setVisibility(View.VISIBLE);
         }
@@ -1823,23 +1823,23 @@ public class GreetingCardActivity extends AppCompatActivity {
 
     public static void addNewTextBox(GreetingCardActivity activity) {
         activity.setupTextListeners(activity.newTextView = new DraggableCanvasView(activity.getApplicationContext()), false);
-        activity.CANVAS_SETTING_2_Start(activity.newTextView, false, false);
+        activity.selectTextBox(activity.newTextView, false, false);
     }
 
     /**
      * Removes the outline so the text casts no shadow on other views, and sets Done as the IME
-     * action. startEditing is handed to every listener.
+     * action. templateBorder is handed to every listener.
      */
-    public final void setupTextListeners(DraggableCanvasView textViewNew, boolean startEditing) {
+    public final void setupTextListeners(DraggableCanvasView textViewNew, boolean templateBorder) {
 
         textViewNew.setOutlineProvider(null);
         textViewNew.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
-        textViewNew.setOnLongClickListener(new FocusClearLongClickListener(this, startEditing));
+        textViewNew.setOnLongClickListener(new FocusClearLongClickListener(this, templateBorder));
 
-        textViewNew.setOnFocusChangeListener(new EditFocusChangeListener(this, startEditing));
+        textViewNew.setOnFocusChangeListener(new EditFocusChangeListener(this, templateBorder));
 
-        textViewNew.setOnEditorActionListener(new EditorDoneActionListener(this, startEditing));
+        textViewNew.setOnEditorActionListener(new EditorDoneActionListener(this, templateBorder));
 
         textViewNew.addTextChangedListener(new EditTextWatcher(this, textViewNew));
     }
@@ -1972,7 +1972,7 @@ public class GreetingCardActivity extends AppCompatActivity {
      * not ad-free on googlePlay. 2 closes the task. Any other value opens the new-page chooser,
      * titled with the saved notice. The action is then reset to 0 and sketching resumes.
      */
-    public static void saveSketch(GreetingCardActivity activity, boolean addToList) {
+    public static void saveSketch(GreetingCardActivity activity, boolean overwriteSaved) {
         // draw every layer of the card into one bitmap
         Canvas_MainView_Syntaxia_GreetingCard canvasView = activity.greetingCardCanvas;
         float elevation = baseElevation;
@@ -2024,7 +2024,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         if (!canvasView.currentImagePath.trim().isEmpty()) {
             PreferenceStore.putString(canvasView.getContext(), "currentSketchImageUriExists", canvasView.currentImagePath);
         }
-        canvasView.currentImagePath = ImageFileUtil.saveCurrentSketch(canvasView.activity.getApplicationContext(), bitmap, addToList, true);
+        canvasView.currentImagePath = ImageFileUtil.saveCurrentSketch(canvasView.activity.getApplicationContext(), bitmap, overwriteSaved, true);
 
         activity.currentSketchContainer.setVisibility(View.GONE);
         int exitAction = activity.pendingExitAction;
@@ -2151,33 +2151,33 @@ public class GreetingCardActivity extends AppCompatActivity {
      */
     public static void showBitmapDrawDialog(GreetingCardActivity activity) {
 
-        final Dialog confirmView = new Dialog(activity);
-        confirmView.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        confirmView.setContentView(R.layout.dialog_draw_bitmap);
-        confirmView.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        confirmView.setCancelable(false);
+        final Dialog bitmapBrushDialog = new Dialog(activity);
+        bitmapBrushDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        bitmapBrushDialog.setContentView(R.layout.dialog_draw_bitmap);
+        bitmapBrushDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        bitmapBrushDialog.setCancelable(false);
 
-        TextView dialogTitle = confirmView.findViewById(R.id.dialog_title);
+        TextView dialogTitle = bitmapBrushDialog.findViewById(R.id.dialog_title);
         dialogTitle.setText(activity.getApplicationContext().getResources().getString(R.string.page_sketch_bitmap_choose_file));
 
-        ScreenLayout.sizeDialogView(activity, confirmView.findViewById(R.id.parent_view_dialog));
+        ScreenLayout.sizeDialogView(activity, bitmapBrushDialog.findViewById(R.id.parent_view_dialog));
 
-        confirmView.findViewById(R.id.dialog_btn_close).setOnClickListener(new DialogDismissClickListener(activity, confirmView));
+        bitmapBrushDialog.findViewById(R.id.dialog_btn_close).setOnClickListener(new DialogDismissClickListener(activity, bitmapBrushDialog));
 
         PreferenceStore.getString(activity.getApplicationContext(), "drawingMode", "drawingModePaint").equals("drawingModeWrite");
 
-        TextView brushApply = confirmView.findViewById(R.id.btn_bitmap_apply);
-        TextView brushChoose = confirmView.findViewById(R.id.btn_bitmap_choose);
-        activity.bitmapToDrawView = confirmView.findViewById(R.id.bitmap_to_draw_imageview);
-        TextView brushSizeIndicator = confirmView.findViewById(R.id.text_bitmap_current_size);
+        TextView brushApply = bitmapBrushDialog.findViewById(R.id.btn_bitmap_apply);
+        TextView brushChoose = bitmapBrushDialog.findViewById(R.id.btn_bitmap_choose);
+        activity.bitmapToDrawView = bitmapBrushDialog.findViewById(R.id.bitmap_to_draw_imageview);
+        TextView brushSizeIndicator = bitmapBrushDialog.findViewById(R.id.text_bitmap_current_size);
         int currentPictureSize = activity.bitmapToDrawView.currentWidthDp();
         // The preview is square, so one size is shown for both sides.
         brushSizeIndicator.setText(currentPictureSize + " x " + currentPictureSize);
 
-        LinearLayout brushSizeDecrement = confirmView.findViewById(R.id.types_view_zoom_in_dialog);
-        LinearLayout brushSizeIncrement = confirmView.findViewById(R.id.types_view_zoom_out_dialog);
+        LinearLayout brushSizeDecrement = bitmapBrushDialog.findViewById(R.id.types_view_zoom_in_dialog);
+        LinearLayout brushSizeIncrement = bitmapBrushDialog.findViewById(R.id.types_view_zoom_out_dialog);
 
-        brushApply.setOnClickListener(new BitmapBrushApplyClickListener(activity, confirmView));
+        brushApply.setOnClickListener(new BitmapBrushApplyClickListener(activity, bitmapBrushDialog));
 
         brushChoose.setOnClickListener(new BitmapBrushChooseClickListener(activity));
 
@@ -2185,7 +2185,7 @@ public class GreetingCardActivity extends AppCompatActivity {
 
         brushSizeIncrement.setOnClickListener(new SizeIncrementClickListener(activity, brushSizeIndicator));
 
-        confirmView.show();
+        bitmapBrushDialog.show();
     }
 
     /**
@@ -2241,22 +2241,22 @@ public class GreetingCardActivity extends AppCompatActivity {
      */
     public static void showSketchSettingsDialog(GreetingCardActivity activity) {
 
-        final Dialog confirmView = new Dialog(activity);
-        confirmView.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        confirmView.setContentView(R.layout.dialog_sketching_settings);
-        confirmView.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        confirmView.setCancelable(false);
+        final Dialog settingsDialog = new Dialog(activity);
+        settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        settingsDialog.setContentView(R.layout.dialog_sketching_settings);
+        settingsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        settingsDialog.setCancelable(false);
 
-        TextView dialogTitle = confirmView.findViewById(R.id.dialog_title);
+        TextView dialogTitle = settingsDialog.findViewById(R.id.dialog_title);
         dialogTitle.setText(activity.getApplicationContext().getResources().getString(R.string.sketching_dialog_title));
 
-        confirmView.findViewById(R.id.parent_view_dialog);
+        settingsDialog.findViewById(R.id.parent_view_dialog);
 
-        confirmView.findViewById(R.id.dialog_btn_close).setOnClickListener(new DismissRefreshClickListener(activity, confirmView));
+        settingsDialog.findViewById(R.id.dialog_btn_close).setOnClickListener(new DismissRefreshClickListener(activity, settingsDialog));
 
         String drawingMode = PreferenceStore.getString(activity.getApplicationContext(), "drawingMode", "drawingModePaint");
 
-        TextView brushWidthTitle = confirmView.findViewById(R.id.brush_size_description);
+        TextView brushWidthTitle = settingsDialog.findViewById(R.id.brush_size_description);
         brushWidthTitle.setText(String.valueOf(activity.getStrokeWidth()));
 
         String widthTitle;
@@ -2273,43 +2273,43 @@ public class GreetingCardActivity extends AppCompatActivity {
 
         brushWidthTitle.setText(widthTitle);
 
-        TextView brushWidthIndicator = confirmView.findViewById(R.id.indicator_brush_width);
+        TextView brushWidthIndicator = settingsDialog.findViewById(R.id.indicator_brush_width);
         brushWidthIndicator.setText(String.valueOf(activity.getStrokeWidth()));
-        activity.brushWidthSeekBar = confirmView.findViewById(R.id.app_seeker_brush_width);
+        activity.brushWidthSeekBar = settingsDialog.findViewById(R.id.app_seeker_brush_width);
         activity.brushWidthSeekBar.setProgress(activity.getStrokeWidth());
         activity.brushWidthSeekBar.setOnSeekBarChangeListener(new BrushWidthSeekBarListener(activity, brushWidthIndicator));
 
-        TextView paintAlphaTitleView = confirmView.findViewById(R.id.indicator_paint_alpha);
+        TextView paintAlphaTitleView = settingsDialog.findViewById(R.id.indicator_paint_alpha);
         paintAlphaTitleView.setText(String.valueOf(PreferenceStore.getInt(activity.getApplicationContext(), "currentBrushColorAlpha", 255)));
 
-        ImageView paintAlphaIndicatorView = confirmView.findViewById(R.id.indicator_paint_alpha_icon);
+        ImageView paintAlphaIndicatorView = settingsDialog.findViewById(R.id.indicator_paint_alpha_icon);
         paintAlphaIndicatorView.setBackgroundTintList(ColorStateList.valueOf(activity.brushColor));
         paintAlphaIndicatorView.setAlpha(activity.brushAlpha / 255.0F);
 
-        activity.sketchAlphaSeekBar = confirmView.findViewById(R.id.app_seeker_sketch_alpha);
+        activity.sketchAlphaSeekBar = settingsDialog.findViewById(R.id.app_seeker_sketch_alpha);
         activity.sketchAlphaSeekBar.setProgress(PreferenceStore.getInt(activity.getApplicationContext(), "currentBrushColorAlpha", 255));
         activity.sketchAlphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(activity, paintAlphaTitleView, paintAlphaIndicatorView));
 
-        TextView warningCreativeEdge = confirmView.findViewById(R.id.pencil_mode_warning);
+        TextView pencilModeWarning = settingsDialog.findViewById(R.id.pencil_mode_warning);
         if (drawingMode.equals("drawingModeWrite")) {
-            warningCreativeEdge.setVisibility(View.VISIBLE);
+            pencilModeWarning.setVisibility(View.VISIBLE);
         } else {
-            warningCreativeEdge.setVisibility(View.GONE);
+            pencilModeWarning.setVisibility(View.GONE);
         }
 
-        TextView shadowRadiusIndicatorView = confirmView.findViewById(R.id.indicator_shadow_size);
+        TextView shadowRadiusIndicatorView = settingsDialog.findViewById(R.id.indicator_shadow_size);
         shadowRadiusIndicatorView.setText(String.valueOf(PreferenceStore.getInt(activity.getApplicationContext(), "currentPaintShadowSize", 0)));
 
-        ImageView shadowColorIndicator = confirmView.findViewById(R.id.indicator_shadow_color);
+        ImageView shadowColorIndicator = settingsDialog.findViewById(R.id.indicator_shadow_color);
         shadowColorIndicator.setBackgroundTintList(ColorStateList.valueOf(PreferenceStore.getInt(activity.getApplicationContext(),
                 "currentPaintShadowColor", AdFreeStore.GREY)));
 
-        TextView shadowColorChangeLabel = confirmView.findViewById(R.id.indicator_shadow_color_change);
+        TextView shadowColorChangeLabel = settingsDialog.findViewById(R.id.indicator_shadow_color_change);
 
-        LinearLayout colorShadowPaintContainer = confirmView.findViewById(R.id.shadow_colors_container);
+        LinearLayout colorShadowPaintContainer = settingsDialog.findViewById(R.id.shadow_colors_container);
         colorShadowPaintContainer.setVisibility(View.GONE);
 
-        activity.shadowSeekBar = confirmView.findViewById(R.id.app_seeker_shadow);
+        activity.shadowSeekBar = settingsDialog.findViewById(R.id.app_seeker_shadow);
         activity.shadowSeekBar.setProgress(PreferenceStore.getInt(activity.getApplicationContext(), "currentPaintShadowSize", 0));
         activity.shadowSeekBar.setOnSeekBarChangeListener(new ShadowSizeSeekBarListener(activity, shadowRadiusIndicatorView));
 
@@ -2330,13 +2330,13 @@ public class GreetingCardActivity extends AppCompatActivity {
         ColorPickerDialog colorPicker = new ColorPickerDialog();
         colorPicker.bindDialogViews(
                 activity,
-                confirmView,
+                settingsDialog,
                 false,
                 true
         );
         colorPicker.listener = new ShadowColorListener(activity);
 
-        confirmView.show();
+        settingsDialog.show();
     }
 
     public static void resetSketchStateFromActivity(GreetingCardActivity activity) {
@@ -2362,18 +2362,18 @@ public class GreetingCardActivity extends AppCompatActivity {
         }
     }
 
-    public static void setImageViewToolsVisible(GreetingCardActivity activity, boolean alternateView) {
-        activity.setImageViewModeVisible(alternateView);
+    public static void setImageViewToolsVisible(GreetingCardActivity activity, boolean templateTools) {
+        activity.setImageViewModeVisible(templateTools);
     }
 
     /**
-     * alternateView false shows the picture zoom controls. true swaps them for the change button
+     * templateTools false shows the picture zoom controls. true swaps them for the change button
      * and the template heading.
      */
-    public final void setImageViewModeVisible(boolean alternateView) {
+    public final void setImageViewModeVisible(boolean templateTools) {
         hideToolbars();
 
-        if (!alternateView) {
+        if (!templateTools) {
             imageViewZoomInButton.setVisibility(View.VISIBLE);
             imageViewZoomOutButton.setVisibility(View.VISIBLE);
             imageViewZoomResetButton.setVisibility(View.VISIBLE);
