@@ -12,7 +12,7 @@ public class AddTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // All the work is in the activity's static performAction; this only forwards the click.
+        // All the work is in the activity's static addNewTextBox; this only forwards the click.
         GreetingCardActivity.addNewTextBox(activity);
     }
 }

@@ -9,6 +9,7 @@ import app.ads2.ImageFileUtil;
 import app.ads2.SnackbarHelper;
 import app.util.PreferenceStore;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.jalsanix.artist_greeting_card.R;
 import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 import com.jalsanix.base_library.view.Canvas_MainView_Syntaxia_GreetingCard;
@@ -44,7 +45,7 @@ public class BitmapBrushApplyClickListener implements View.OnClickListener {
                 FileOutputStream stream = null;
                 try {
                     File file = ImageFileUtil.createBitmapToDrawFile(context);
-                    // Nothing is written unless the file returned by getBitmapFile already exists;
+                    // Nothing is written unless the file from createBitmapToDrawFile exists;
                     // the path then stays empty.
                     if (file.exists()) {
                         stream = new FileOutputStream(file);
@@ -75,7 +76,7 @@ public class BitmapBrushApplyClickListener implements View.OnClickListener {
                                         activity.parentView,
                                         activity.getString(R.string.page_sketch_bitmap_not_found),
                                         activity.getString(R.string.action_ok),
-                                        0);
+                                        BaseTransientBottomBar.LENGTH_LONG);
         }
         // The dialog closes on both branches, whether or not a bitmap was found.
         dialog.dismiss();

@@ -11,8 +11,8 @@ public class BitmapBrushChooseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // With no image selected, the settings action is queued as pending and the leave dialog is
-        // shown. Otherwise the image selector opens.
+        // Without storage permission, the action is kept as pending and permission is requested;
+        // otherwise the image selector opens.
         if (!GreetingCardActivity.checkStoragePermissions(activity)) {
             activity.pendingAction = "showDialogBitmapSettings";
             activity.requestStoragePermissions();

@@ -11,7 +11,7 @@ public class BitmapBrushClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // Opens the brush menu, then hides the tool panels.
+        // Opens the bitmap brush dialog, then hides the tool panels.
         GreetingCardActivity.showBitmapDrawDialog(activity);
         activity.hideToolbars();
     }

@@ -13,7 +13,7 @@ public class BrushPanelToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Visibility is read first because closeAllPanels runs before the check. Only a panel that
+        // Visibility is read first because hideToolbars runs before the check. Only a panel that
         // was GONE reopens, with sketching disabled while it shows.
         int visibility = activity.toolbarBrushTypesContainer.getVisibility();
 

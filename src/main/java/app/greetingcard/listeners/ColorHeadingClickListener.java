@@ -11,7 +11,7 @@ public class ColorHeadingClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // Resets the canvas, then hides tools, the same calls as OpenSketchSettingsClickListener.
+        // Opens the sketch settings, then hides tools, as OpenSketchSettingsClickListener does.
         GreetingCardActivity.showSketchSettingsDialog(activity);
         activity.hideToolbars();
     }

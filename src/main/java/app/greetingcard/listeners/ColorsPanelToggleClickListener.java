@@ -13,7 +13,7 @@ public class ColorsPanelToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Every click goes to GreetingCardActivity.handleToolbarClick; the clicked view is
+        // Every click goes to GreetingCardActivity.toggleSketchColorPanel; the clicked view is
         // ignored.
         GreetingCardActivity.toggleSketchColorPanel(activity);
     }

@@ -11,7 +11,7 @@ public class DiscardPreviewClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Clears the stored canvas state, then redraws so the emptied canvas shows at once.
+        // Hides the preview of the card unsaved and lets sketching resume.
         activity.currentSketchContainer.setVisibility(View.GONE);
         activity.greetingCardCanvas.setDisableSketchingTemporarily(false);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 
 /**
- * Every click goes to GreetingCardActivity.showMenu; the clicked view is ignored.
+ * Every click goes to GreetingCardActivity.setEraserMode; the clicked view is ignored.
  */
 public class EraserClickListener implements View.OnClickListener {
 

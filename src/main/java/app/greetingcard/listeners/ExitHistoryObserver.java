@@ -19,8 +19,8 @@ public class ExitHistoryObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         List list = (List) o;
-        // The background list is shown only with two or more items. With one or zero items, it is
-        // hidden.
+        // The undo history always holds the blank page: with two or more items the user is asked
+        // to save before leaving; otherwise the exit is confirmed.
         if (!list.isEmpty() && list.size() > 1) {
             GreetingCardActivity.showExitDialog(activity);
         } else {

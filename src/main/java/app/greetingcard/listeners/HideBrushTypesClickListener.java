@@ -15,7 +15,7 @@ public class HideBrushTypesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Only the first overlay is hidden; other panels and the sketching state stay as they are.
+        // Only the brush types panel is hidden; other panels and sketching stay as they are.
         activity.toolbarBrushTypesContainer.setVisibility(View.GONE);
 
     }

@@ -11,7 +11,7 @@ public class ImageChooserClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // Negative answer: false and an empty string, opposite to NewPageWithoutSavingListener's true.
+        // Image chooser: false and an empty string, unlike NewPageWithoutSavingListener's true.
         activity.showImageOrNewPageChooser(false, "");
     }
 }

@@ -11,7 +11,7 @@ public class ImageHeadingClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Drawing is reset before the image view background is cleared; a null image view is
+        // The picture zoom tools show before the picture's border is cleared; a null image view is
         // skipped.
         GreetingCardActivity.setImageViewToolsVisible(activity, false);
         //clear image view

@@ -12,7 +12,7 @@ public class MainPictureLongClickListener implements View.OnLongClickListener {
     }
     @Override
     public boolean onLongClick(View v) {
-        // Same as StickerLongClickListener except pan mode is switched on before selection; false
+        // Same as StickerLongClickListener except the template tools show before selection; false
         // leaves the press unconsumed.
         GreetingCardActivity.setImageViewToolsVisible(activity, true);
         activity.setupPictureSelection((ImageViewSyntaxia) v, true);

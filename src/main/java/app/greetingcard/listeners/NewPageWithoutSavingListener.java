@@ -11,8 +11,8 @@ public class NewPageWithoutSavingListener implements DialogInterface.OnClickList
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Positive answer: confirmAction gets true and an empty string. ImageChooserClickListener sends
-        // false instead.
+        // Starts a new page unsaved: the chooser gets true and an empty string.
+        // ImageChooserClickListener sends false instead.
         activity.showImageOrNewPageChooser(true, "");
     }
 }

@@ -11,8 +11,8 @@ public class OpenSketchSettingsClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // Resets the canvas, then hides tools; ColorHeadingClickListener makes the same calls in this
-        // order.
+        // Opens the sketch settings, then hides tools; ColorHeadingClickListener makes the same
+        // calls in this order.
         GreetingCardActivity.showSketchSettingsDialog(activity);
         activity.hideToolbars();
     }

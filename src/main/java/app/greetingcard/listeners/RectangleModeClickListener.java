@@ -7,7 +7,7 @@ import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 
 /**
  * Click handler that passes the rectangle mode key and its border drawable to
- * GreetingCardActivity.applyDrawingMode.
+ * GreetingCardActivity.setShapesMode.
  */
 public class RectangleModeClickListener implements View.OnClickListener {
 

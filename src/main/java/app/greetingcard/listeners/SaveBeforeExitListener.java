@@ -11,8 +11,8 @@ public class SaveBeforeExitListener implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Records dialog choice 2, then leaves without saving. Unlike choice 1, no pending action
-        // is set.
+        // Records dialog choice 2, so the app closes once the card is saved. Unlike choice 1, no
+        // pending action is set.
         activity.pendingExitAction = 2;
         activity.saveSketchImage();
     }

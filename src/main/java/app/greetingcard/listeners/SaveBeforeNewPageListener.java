@@ -12,7 +12,7 @@ public class SaveBeforeNewPageListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The dialog choice 1 and the pending action are recorded before branching, so both paths
-        // see them. With no pending changes, the leave dialog is shown.
+        // see them. Without storage permission, permission is asked for first.
         activity.pendingExitAction = 1;
         activity.pendingAction = "displaySketchImage";
         if (!activity.hasStoragePermissions()) {

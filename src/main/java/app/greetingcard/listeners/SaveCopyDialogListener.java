@@ -14,7 +14,7 @@ public class SaveCopyDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        // Any button passes false to handleDialogChoice, the opposite of the confirm listener;
+        // Passes false to saveSketch, so a new file is written, unlike SaveEditDialogListener;
         // which button it was is ignored.
         GreetingCardActivity.saveSketch(activity, false);
     }

@@ -14,7 +14,7 @@ public class SaveEditDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        // Any button passes true to handleDialogChoice; which button it was is ignored.
+        // Passes true to saveSketch, so the saved file is overwritten; which button is ignored.
         GreetingCardActivity.saveSketch(activity, true);
     }
 }

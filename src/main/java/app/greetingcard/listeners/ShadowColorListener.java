@@ -5,7 +5,7 @@ import app.colorpicker.dialog.ColorPickerDialog.ColorPickerListener;
 import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 
 /**
- * Only colour changes take effect. Each one sets the brush colour and then reapplies the canvas
+ * Only colour changes take effect. Each one sets the shadow colour and then reapplies the canvas
  * shadow. Selection, alpha and hex events are ignored.
  */
 public class ShadowColorListener implements ColorPickerListener {

@@ -21,7 +21,7 @@ public class ShadowSizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progres, boolean fromUser) {
-        // The label follows every step, but the paint size is applied only when the touch ends.
+        // The label follows every step, but the shadow size is applied only when the touch ends.
         progress = progres;
         textView.setText(String.valueOf(progress));
     }
@@ -29,7 +29,7 @@ public class ShadowSizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         textView.setText(String.valueOf(progress));
-        // progress starts at 0, so releasing before any change sets paint size 0.
+        // progress starts at 0, so releasing before any change sets shadow size 0.
         GreetingCardActivity.setShadowSize(activity, progress);
         activity.greetingCardCanvas.applyStrokeWidth();
     }

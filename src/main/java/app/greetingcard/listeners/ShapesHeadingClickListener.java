@@ -14,7 +14,7 @@ public class ShapesHeadingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The canvas is reset before the panels close; the clicked view is not used.
+        // The sketch settings open before the panels close; the clicked view is not used.
         GreetingCardActivity.showSketchSettingsDialog(activity);
         activity.hideToolbars();
     }

@@ -13,7 +13,7 @@ public class SketchSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Same steps as the other reset listeners: reset the canvas, then close every panel.
+        // Same steps as the heading listeners: open the sketch settings, then close every panel.
         GreetingCardActivity.showSketchSettingsDialog(activity);
         activity.hideToolbars();
     }

@@ -12,7 +12,7 @@ public class StickerLongClickListener implements View.OnLongClickListener {
     }
     @Override
     public boolean onLongClick(View v) {
-        // Turns pan mode off before selecting the image.
+        // Shows the picture zoom tools before selecting the image.
         GreetingCardActivity.setImageViewToolsVisible(activity, false);
         activity.setupPictureSelection((ImageViewSyntaxia) v, true);
         // Returning false leaves the long press unconsumed.

@@ -21,7 +21,7 @@ public class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Every change, whether from the user or from code, updates the label. The stroke size is
+        // Every change, whether from the user or from code, updates the label. The text size is
         // applied only on release, so it is set once per drag.
         this.progress = progress;
         valueView.setText(String.valueOf(progress));

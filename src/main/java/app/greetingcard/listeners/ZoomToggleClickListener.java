@@ -12,7 +12,7 @@ public class ZoomToggleClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // Read before hideTools runs, since that call may change the tools view's visibility.
+        // Read before hideToolbars runs, since that call may change the tools view's visibility.
         boolean wereToolsGone = (activity.toolbarViewContainer.getVisibility() == View.GONE);
         activity.hideToolbars();
         if(wereToolsGone){

@@ -894,7 +894,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                 try {
                     Size displaySize = new Size(100, 100);
                     try {
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             thumbnailBitmap = this.getContentResolver().loadThumbnail(dialogSelectedUri, displaySize, null);
                         } else {
                             thumbnailBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(dialogSelectedUri));
@@ -1100,7 +1100,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         bitmap.eraseColor(canvasView.backgroundColor);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(canvasView.backgroundColor);
-        // The background picture is computed once and cached in PictureCache. Later saves reuse it
+        // The background picture is computed once and cached in ImageState. Later saves reuse it
         // at the cached offsets.
         Bitmap cachedBackground = ImageState.thumbnailBitmap;
         if (cachedBackground == null) {
@@ -1111,7 +1111,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         canvas.drawBitmap(canvasView.sketchBitmap, 0.0F, 0.0F, null);
         // API 29 and later draw the top layer straight onto the canvas. Older versions use the
         // cached top bitmap and draw nothing when none is cached.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             canvasView.topView.drawBackground(canvas);
         } else {
             Bitmap topPicture = ImageState.previewBitmap;
@@ -1988,7 +1988,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         }
         canvas.drawBitmap(ImageState.thumbnailBitmap, ImageState.offsetX, ImageState.offsetY, null);
         canvas.drawBitmap(canvasView.sketchBitmap, 0.0F, 0.0F, null);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             canvasView.topView.drawBackground(canvas);
         } else {
             Bitmap topPicture = ImageState.previewBitmap;
