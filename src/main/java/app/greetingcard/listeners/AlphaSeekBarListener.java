@@ -23,8 +23,8 @@ public class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progres, boolean fromUser) {
-        progress = progres;
+    public void onProgressChanged(SeekBar seekBar, int newProgress, boolean fromUser) {
+        progress = newProgress;
         textView.setText(String.valueOf(progress));
         // The preview follows every step while dragging; the stored brush alpha is set only on
         // release.

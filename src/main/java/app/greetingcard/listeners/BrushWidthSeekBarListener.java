@@ -20,8 +20,8 @@ public class BrushWidthSeekBarListener implements SeekBar.OnSeekBarChangeListene
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progres, boolean fromUser) {
-        progress = progres;
+    public void onProgressChanged(SeekBar seekBar, int newProgress, boolean fromUser) {
+        progress = newProgress;
         textView.setText(String.valueOf(progress));
     }
 

@@ -20,9 +20,9 @@ public class ShadowSizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progres, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int newProgress, boolean fromUser) {
         // The label follows every step, but the shadow size is applied only when the touch ends.
-        progress = progres;
+        progress = newProgress;
         textView.setText(String.valueOf(progress));
     }
 

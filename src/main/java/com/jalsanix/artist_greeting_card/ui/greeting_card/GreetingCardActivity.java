@@ -524,8 +524,8 @@ public class GreetingCardActivity extends AppCompatActivity {
 
         discardSketchButton.setOnClickListener(new DiscardPreviewClickListener(this));
 
-        greetingCardCanvas.setOnUndoStateSetListener(new CanvasBitmapListener(this));
-        greetingCardCanvas.setOnNextStateSetListener(new CanvasBitmapCallback(this));
+        greetingCardCanvas.setOnUndoStateSetListener(new UndoStateListener(this));
+        greetingCardCanvas.setOnNextStateSetListener(new RedoStateListener(this));
 
         textColorButton.setOnClickListener(new ToolsRefreshClickListener(this));
 
@@ -1304,46 +1304,46 @@ public class GreetingCardActivity extends AppCompatActivity {
         int gutter = Math.round((ScreenLayout.contentWidth - 120) / 2.0F);
 
         TextView dialogTitle = chooserDialog.findViewById(R.id.dialog_title);
-        TextView textView = chooserDialog.findViewById(R.id.text_box_1);
-        TextView textView2 = chooserDialog.findViewById(R.id.text_box_2);
-        TextView textView3 = chooserDialog.findViewById(R.id.text_box_3);
-        TextView textView4 = chooserDialog.findViewById(R.id.text_box_4);
-        TextView textView5 = chooserDialog.findViewById(R.id.text_box_5);
+        TextView backgroundOrStickerChoice = chooserDialog.findViewById(R.id.text_box_1);
+        TextView templateOrSketchChoice = chooserDialog.findViewById(R.id.text_box_2);
+        TextView brushOrGalleryChoice = chooserDialog.findViewById(R.id.text_box_3);
+        TextView backgroundChoice = chooserDialog.findViewById(R.id.text_box_4);
+        TextView templateChoice = chooserDialog.findViewById(R.id.text_box_5);
         View orView = chooserDialog.findViewById(R.id.text_box_or_container);
         View image34Group = chooserDialog.findViewById(R.id.text_box_3_and_4_container);
-        ViewGroup.LayoutParams buttonParams = textView.getLayoutParams();
+        ViewGroup.LayoutParams buttonParams = backgroundOrStickerChoice.getLayoutParams();
         // Buttons are one gutter wide, so a 1080 px content width gives (1080 - 120) / 2 = 480 px.
         // The same params object is shared, so these buttons change size together.
         buttonParams.width = gutter;
-        textView.setLayoutParams(buttonParams);
-        textView2.setLayoutParams(buttonParams);
-        textView3.setLayoutParams(buttonParams);
+        backgroundOrStickerChoice.setLayoutParams(buttonParams);
+        templateOrSketchChoice.setLayoutParams(buttonParams);
+        brushOrGalleryChoice.setLayoutParams(buttonParams);
         orView.setVisibility(View.GONE);
         image34Group.setVisibility(View.GONE);
 
         if (startNewPage) {
             dialogTitle.setText((titlePrefix + " " + getResources().getString(R.string.dialog_start_a_new_page_gc)).trim());
-            textView.setText(getResources().getString(R.string.dialog_start_a_new_page_with_card_template_gc));
-            textView2.setText(getResources().getString(R.string.dialog_start_a_new_page_with_card_picture_gc));
-            textView3.setText(getResources().getString(R.string.dialog_start_a_new_page_upload_picture_as_brush_gc));
+            backgroundOrStickerChoice.setText(getResources().getString(R.string.dialog_start_a_new_page_with_card_template_gc));
+            templateOrSketchChoice.setText(getResources().getString(R.string.dialog_start_a_new_page_with_card_picture_gc));
+            brushOrGalleryChoice.setText(getResources().getString(R.string.dialog_start_a_new_page_upload_picture_as_brush_gc));
         } else {
             dialogTitle.setText(getResources().getString(R.string.dialog_load_an_image_gc));
 
-            textView2.setLayoutParams(buttonParams);
-            textView4.setLayoutParams(buttonParams);
-            textView5.setLayoutParams(buttonParams);
+            templateOrSketchChoice.setLayoutParams(buttonParams);
+            backgroundChoice.setLayoutParams(buttonParams);
+            templateChoice.setLayoutParams(buttonParams);
 
-            textView.setText(getResources().getString(R.string.dialog_start_a_new_page_app_gallery_gc));
-            textView2.setText(getResources().getString(R.string.dialog_start_a_new_page_your_sketches_gc));
-            textView3.setText(getResources().getString(R.string.dialog_start_a_new_page_your_gallery_gc));
-            textView4.setText(getResources().getString(R.string.dialog_start_a_new_page_with_card_template_gc));
-            textView5.setText(getResources().getString(R.string.dialog_start_a_new_page_with_card_picture_gc));
-            textView2.setVisibility(View.VISIBLE);
+            backgroundOrStickerChoice.setText(getResources().getString(R.string.dialog_start_a_new_page_app_gallery_gc));
+            templateOrSketchChoice.setText(getResources().getString(R.string.dialog_start_a_new_page_your_sketches_gc));
+            brushOrGalleryChoice.setText(getResources().getString(R.string.dialog_start_a_new_page_your_gallery_gc));
+            backgroundChoice.setText(getResources().getString(R.string.dialog_start_a_new_page_with_card_template_gc));
+            templateChoice.setText(getResources().getString(R.string.dialog_start_a_new_page_with_card_picture_gc));
+            templateOrSketchChoice.setVisibility(View.VISIBLE);
             orView.setVisibility(View.VISIBLE);
             image34Group.setVisibility(View.VISIBLE);
         }
 
-        textView.setOnClickListener(new View.OnClickListener() {
+        backgroundOrStickerChoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 chooserDialog.dismiss();
@@ -1449,7 +1449,7 @@ public class GreetingCardActivity extends AppCompatActivity {
             }
         });
 
-        textView2.setOnClickListener(new View.OnClickListener() {
+        templateOrSketchChoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 chooserDialog.dismiss();
@@ -1506,7 +1506,7 @@ public class GreetingCardActivity extends AppCompatActivity {
             }
         });
 
-        textView3.setOnClickListener(new View.OnClickListener() {
+        brushOrGalleryChoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 chooserDialog.dismiss();
@@ -1521,7 +1521,7 @@ public class GreetingCardActivity extends AppCompatActivity {
             }
         });
 
-        textView4.setOnClickListener(new View.OnClickListener() {
+        backgroundChoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 chooserDialog.dismiss();
@@ -1529,7 +1529,7 @@ public class GreetingCardActivity extends AppCompatActivity {
             }
         });
 
-        textView5.setOnClickListener(new View.OnClickListener() {
+        templateChoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 chooserDialog.dismiss();

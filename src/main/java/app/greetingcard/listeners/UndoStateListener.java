@@ -8,9 +8,9 @@ import com.jalsanix.base_library.view.Canvas_MainView_Syntaxia_GreetingCard;
 /**
  * Undo-state callback that pushes the delivered bitmap onto the canvas.
  */
-public class CanvasBitmapListener implements Canvas_MainView_Syntaxia_GreetingCard.OnUndoStateSetListener {
+public class UndoStateListener implements Canvas_MainView_Syntaxia_GreetingCard.OnUndoStateSetListener {
     public final GreetingCardActivity activity;
-    public CanvasBitmapListener(GreetingCardActivity activity){
+    public UndoStateListener(GreetingCardActivity activity){
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 import com.jalsanix.base_library.view.Canvas_MainView_Syntaxia_GreetingCard;
 
 /**
- * Next-state counterpart of CanvasBitmapListener.
+ * Next-state counterpart of UndoStateListener.
  */
-public class CanvasBitmapCallback implements Canvas_MainView_Syntaxia_GreetingCard.OnNextStateSetListener {
+public class RedoStateListener implements Canvas_MainView_Syntaxia_GreetingCard.OnNextStateSetListener {
     public final GreetingCardActivity activity;
-    public CanvasBitmapCallback(GreetingCardActivity activity){
+    public RedoStateListener(GreetingCardActivity activity){
         this.activity = activity;
     }
     @Override
