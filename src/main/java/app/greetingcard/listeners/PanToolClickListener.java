@@ -14,6 +14,6 @@ public class PanToolClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only the screen mode changes. The last flag is true here and for zoom reset, but false
         // for zoom in and out.
-        GreetingCardActivity.setBrushModeWithColor(activity, "screenPanTool", R.drawable.ic_round_pan_tool_36, true);
+        GreetingCardActivity.setScreenMode(activity, "screenPanTool", R.drawable.ic_round_pan_tool_36, true);
     }
 }

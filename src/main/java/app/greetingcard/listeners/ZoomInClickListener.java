@@ -12,7 +12,7 @@ public class ZoomInClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GreetingCardActivity.setBrushModeWithColor(activity, "screenZoomIn", R.drawable.a_i_zoom_in_36, false);
+        GreetingCardActivity.setScreenMode(activity, "screenZoomIn", R.drawable.a_i_zoom_in_36, false);
         // A zoom below 1 blocks both layers. The top view zooms in only after the main canvas has,
         // which keeps the two layers in step.
         if (activity.greetingCardCanvas.scaleListener.zoom >= 1) {

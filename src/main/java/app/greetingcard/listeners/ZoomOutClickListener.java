@@ -12,7 +12,7 @@ public class ZoomOutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GreetingCardActivity.setBrushModeWithColor(activity, "screenZoomOut", R.drawable.a_i_zoom_out_36, false);
+        GreetingCardActivity.setScreenMode(activity, "screenZoomOut", R.drawable.a_i_zoom_out_36, false);
         // The comparison is strictly greater than 1, so zoom out is refused once zoom is 1 or
         // less. The top view zooms out only together with the main canvas.
         if (activity.greetingCardCanvas.scaleListener.zoom > 1) {

@@ -12,7 +12,7 @@ public class ZoomResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GreetingCardActivity.setBrushModeWithColor(activity, "screenZoomRESET", R.drawable.a_i_zoom_fit_36, true);
+        GreetingCardActivity.setScreenMode(activity, "screenZoomRESET", R.drawable.a_i_zoom_fit_36, true);
         // Zoom goes back to 1.0 and pan is reset on the main canvas and on its top view. Each view
         // is invalidated after its own reset.
         activity.greetingCardCanvas.scaleListener.zoom = 1.0f;

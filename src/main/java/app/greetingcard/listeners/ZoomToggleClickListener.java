@@ -21,6 +21,6 @@ public class ZoomToggleClickListener implements View.OnClickListener {
             // back on.
             activity.greetingCardCanvas.setDisableSketchingTemporarily(true);
         }
-        GreetingCardActivity.setBrushModeWithColor(activity, "screenZoomStart", R.drawable.a_i_zoom_36, false);
+        GreetingCardActivity.setScreenMode(activity, "screenZoomStart", R.drawable.a_i_zoom_36, false);
     }
 }

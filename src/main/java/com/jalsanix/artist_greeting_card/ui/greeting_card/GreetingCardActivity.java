@@ -2063,7 +2063,7 @@ public class GreetingCardActivity extends AppCompatActivity {
     /**
      * Sets the mode but tints the icon white instead of the brush colour.
      */
-    public static void setBrushModeWithColor(GreetingCardActivity activity, String drawingMode, int iconResource, boolean effect) {
+    public static void setScreenMode(GreetingCardActivity activity, String drawingMode, int iconResource, boolean effect) {
         activity.setDrawingMode(drawingMode, iconResource, effect);
         activity.setBrushTint(
                 activity.getResources().getColor(R.color.colorWhite),
