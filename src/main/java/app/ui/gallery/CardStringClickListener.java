@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
-import app.greetingcard.listeners.DialogListener;
+import app.greetingcard.listeners.StickerDialogListener;
 
 import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 
@@ -30,8 +30,8 @@ public class CardStringClickListener implements View.OnClickListener
         final CategoryAdapter.CategoryListener listener = owner.listener;
         if (listener != null)
         {
-            // Assumes the adapter's listener is a DialogListener.
-            final DialogListener dialogListener = (DialogListener)listener;
+            // Assumes the adapter's listener is a StickerDialogListener.
+            final StickerDialogListener dialogListener = (StickerDialogListener)listener;
             // The path comes from the category's first entry and must parse as a URI.
             final Bitmap bitmap = GreetingCardActivity.decodeBitmap(dialogListener.activity, Uri.parse(path), 2);
             // The dialog is closed even when loading fails. Only a non-null bitmap is applied.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
-import app.greetingcard.listeners.DialogCallbackListener;
+import app.greetingcard.listeners.SketchDialogListener;
 
 import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 
@@ -30,8 +30,8 @@ public class CardUriClickListener implements View.OnClickListener
         final PictureAdapter.PictureListener listener = owner.listener;
         if (listener != null)
         {
-            // Assumes the adapter's listener is a DialogCallbackListener.
-            final DialogCallbackListener dialogListener = (DialogCallbackListener)listener;
+            // Assumes the adapter's listener is a SketchDialogListener.
+            final SketchDialogListener dialogListener = (SketchDialogListener)listener;
             // The load happens on the UI thread before the dialog is dismissed.
             final Bitmap bitmap = GreetingCardActivity.decodeBitmap(dialogListener.activity, uri, 3);
             // The dialog is closed even when loading fails. Only a non-null bitmap is applied.

@@ -49,7 +49,7 @@ public class CategoryAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * Marker interface with no methods. CardStringClickListener casts it to DialogListener.
+     * Marker interface with no methods. CardStringClickListener casts it to StickerDialogListener.
      */
     public static interface CategoryListener
     {

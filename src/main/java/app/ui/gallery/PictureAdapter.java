@@ -50,7 +50,7 @@ public class PictureAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * Marker interface with no methods. CardUriClickListener casts it to DialogCallbackListener.
+     * Marker interface with no methods. CardUriClickListener casts it to SketchDialogListener.
      */
     public static interface PictureListener
     {

@@ -1432,7 +1432,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                     final RecyclerView stickerGrid = stickerDialog.findViewById(R.id.image_resources_recyclerview);
                     stickerGrid.setLayoutManager(layoutManager);
                     stickerGrid.setAdapter(adapter);
-                    adapter.listener = new DialogListener(activity, stickerDialog);
+                    adapter.listener = new StickerDialogListener(activity, stickerDialog);
 
                     PagerController pager = new PagerController(activity, stickerGrid, layoutManager, adapter, stickerDialog, true);
                     // seven rows per page
@@ -1499,7 +1499,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                         emptyMessage.setText(activity.getResources().getString(R.string.page_sketch_list_empty_message_gc));
                         emptyMessage.setVisibility(View.VISIBLE);
                     }
-                    adapter.listener = new DialogCallbackListener(activity, sketchDialog);
+                    adapter.listener = new SketchDialogListener(activity, sketchDialog);
 
                     sketchDialog.show();
                 }

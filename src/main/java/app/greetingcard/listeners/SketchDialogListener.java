@@ -9,12 +9,12 @@ import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 /**
  * Holds the activity and dialog for picture callbacks and declares no methods of its own.
  */
-public class DialogCallbackListener implements PictureAdapter.PictureListener {
+public class SketchDialogListener implements PictureAdapter.PictureListener {
 
     public final GreetingCardActivity activity;
     public final Dialog dialog;
 
-    public DialogCallbackListener(GreetingCardActivity activity, Dialog dialog) {
+    public SketchDialogListener(GreetingCardActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
