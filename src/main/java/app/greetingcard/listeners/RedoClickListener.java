@@ -34,7 +34,7 @@ public class RedoClickListener implements View.OnClickListener {
             LiveData history = canvas.viewModel.bitmaps;
             history.observe(canvas.lifecycleOwner, new ImageStepObserver(canvas, history));
         }else{
-            ((RedoStateListener) canvas.nextListener).onBitmapChanged(null);
+            canvas.nextListener.onBitmapChanged(null);
         }
     }
 

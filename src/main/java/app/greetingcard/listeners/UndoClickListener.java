@@ -37,7 +37,7 @@ public class UndoClickListener implements View.OnClickListener {
             // A negative step, such as undo from 0 giving -1, is clamped back to 0. The undo limit
             // listener is told instead of history being loaded.
             canvas.undoStep = 0;
-            ((UndoStateListener) canvas.undoListener).onBitmapChanged(null);
+            canvas.undoListener.onBitmapChanged(null);
         }
     }
 

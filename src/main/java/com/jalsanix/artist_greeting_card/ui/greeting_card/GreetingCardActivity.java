@@ -16,7 +16,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -2102,8 +2101,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         int textSizePx = ScreenLayout.dpToPx(activity.getApplicationContext(), size);
         PreferenceStore.putInt(activity.getApplicationContext(), "currentTextSize1", textSizePx);
         activity.currentTextView.setTxtSize(textSizePx);
-        DraggableCanvasView textView = activity.currentTextView;
-        textView.setText(ScreenLayout.buildStyledText(textView));
+        activity.currentTextView.setText(ScreenLayout.buildStyledText(activity.currentTextView));
     }
 
     /**
@@ -2121,8 +2119,7 @@ public class GreetingCardActivity extends AppCompatActivity {
     public static void setTextColor(GreetingCardActivity activity, int color) {
         PreferenceStore.putInt(activity.getApplicationContext(), "currentTextColor", color);
         activity.currentTextView.setColor(color);
-        DraggableCanvasView textView = activity.currentTextView;
-        textView.setText(ScreenLayout.buildStyledText(textView));
+        activity.currentTextView.setText(ScreenLayout.buildStyledText(activity.currentTextView));
     }
 
     public static void setStrokeWidth(GreetingCardActivity activity, int width) {
@@ -2203,8 +2200,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         activity.currentPictureView.setIMAGE_CURRENT_H(activity.imageCurrentHeight);
 
         if (centerIt) {
-            ImageViewSyntaxia pictureView = activity.currentPictureView;
-            activity.centerView(pictureView, pictureView.getIMAGE_DEFAULT_W(), activity.currentPictureView.getIMAGE_DEFAULT_H());
+            activity.centerView(activity.currentPictureView, activity.currentPictureView.getIMAGE_DEFAULT_W(), activity.currentPictureView.getIMAGE_DEFAULT_H());
         }
     }
 
@@ -2397,13 +2393,12 @@ public class GreetingCardActivity extends AppCompatActivity {
      * background.
      */
     public static void hideTextEditor(GreetingCardActivity activity, DraggableCanvasView textView, boolean showBorder) {
-        Drawable drawableNoStroke = null;
         textView.clearFocus();
         activity.hideKeyboard();
 
         textView.setBackgroundDrawable(showBorder
                 ? activity.getResources().getDrawable(R.drawable.border_radius_template_edittext_syntaxia)
-                : drawableNoStroke);
+                : null);
         activity.textEditorContainer.setVisibility(View.GONE);
     }
 
