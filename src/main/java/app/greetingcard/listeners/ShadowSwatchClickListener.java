@@ -29,10 +29,8 @@ public class ShadowSwatchClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // view.GONE is the static View constant, so the result does not depend on which view was
-        // clicked.
-        imageView.setVisibility(view.GONE);
-        layout.setVisibility(view.VISIBLE);
-        textView.setVisibility(view.GONE);
+        imageView.setVisibility(View.GONE);
+        layout.setVisibility(View.VISIBLE);
+        textView.setVisibility(View.GONE);
     }
 }

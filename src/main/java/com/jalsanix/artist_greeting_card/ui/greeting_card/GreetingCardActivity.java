@@ -1367,7 +1367,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                         // randomize the order of the stickers
                         Collections.shuffle(stickerList);
                     } catch (Exception e) {
-                        SnackbarHelper.logError(new StringBuilder().append(" file error: ").append(e.getMessage()).toString());
+                        SnackbarHelper.logError(" file error: " + e.getMessage());
                         stickerList = new ArrayList<>();
                     }
 
