@@ -20,7 +20,7 @@ public class DisplaySketchClickListener implements View.OnClickListener {
         if (!activity.hasStoragePermissions()) {
             activity.requestStoragePermissions();
         } else {
-            activity.saveSketchImage();
+            activity.showSavePreview();
         }
     }
 }

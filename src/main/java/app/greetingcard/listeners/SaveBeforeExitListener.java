@@ -14,6 +14,6 @@ public class SaveBeforeExitListener implements DialogInterface.OnClickListener{
         // Records dialog choice 2, so the app closes once the card is saved. Unlike choice 1, no
         // pending action is set.
         activity.pendingExitAction = 2;
-        activity.saveSketchImage();
+        activity.showSavePreview();
     }
 }

@@ -18,7 +18,7 @@ public class SaveBeforeNewPageListener implements DialogInterface.OnClickListene
         if (!activity.hasStoragePermissions()) {
             activity.requestStoragePermissions();
         } else {
-            activity.saveSketchImage();
+            activity.showSavePreview();
         }
     }
 }

@@ -837,7 +837,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                 // togglePhotoToDisplayType opens the image picker, and any other value opens the
                 // document picker.
                 if (pendingAction.equals("displaySketchImage")) {
-                    saveSketchImage();
+                    showSavePreview();
                 } else if (pendingAction.equals("togglePhotoToDisplayType")) {
                     openImagePicker(null);
                 } else {
@@ -1042,7 +1042,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                 if (!hasStoragePermissions()) {
                     requestStoragePermissions();
                 } else {
-                    saveSketchImage();
+                    showSavePreview();
                 }
                 return true;
 
@@ -1081,7 +1081,7 @@ public class GreetingCardActivity extends AppCompatActivity {
      * borders on pictures and all panels are cleared first. The temp folder is emptied before the
      * new file is written. Sketching stays off while the panel is shown.
      */
-    public final void saveSketchImage() {
+    public final void showSavePreview() {
         resetImageViewsState();
         hideToolbars();
 
@@ -1966,7 +1966,7 @@ public class GreetingCardActivity extends AppCompatActivity {
     }
 
     /**
-     * Renders the card the same way as saveSketchImage, paints over the edges, saves it, and then
+     * Renders the card the same way as showSavePreview, paints over the edges, saves it, and then
      * acts on pendingExitAction. 0 stays on the page, with the interstitial path for users who are
      * not ad-free on googlePlay. 2 closes the task. Any other value opens the new-page chooser,
      * titled with the saved notice. The action is then reset to 0 and sketching resumes.
