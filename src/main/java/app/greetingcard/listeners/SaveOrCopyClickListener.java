@@ -7,8 +7,8 @@ import com.jalsanix.artist_greeting_card.R;
 import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 
 /**
- * Handles the save button. A card with a title or image path gets a three-way dialog, so it can be
- * saved as a copy or over the edit.
+ * Handles the save button. A card opened for editing or saved before gets a three-way dialog,
+ * so it can be saved as a copy or over the edit.
  */
 public class SaveOrCopyClickListener implements View.OnClickListener {
     public final GreetingCardActivity activity;

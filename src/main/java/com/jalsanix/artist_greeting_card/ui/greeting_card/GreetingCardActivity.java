@@ -833,7 +833,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                 }
             }
             if (allPermissionsGranted) {
-                // pendingAction picks what to resume. displaySketchImage saves,
+                // pendingAction picks what to resume. displaySketchImage shows the save preview,
                 // togglePhotoToDisplayType opens the image picker, and any other value opens the
                 // document picker.
                 if (pendingAction.equals("displaySketchImage")) {
