@@ -1309,7 +1309,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         TextView backgroundChoice = chooserDialog.findViewById(R.id.text_box_4);
         TextView templateChoice = chooserDialog.findViewById(R.id.text_box_5);
         View orView = chooserDialog.findViewById(R.id.text_box_or_container);
-        View image34Group = chooserDialog.findViewById(R.id.text_box_3_and_4_container);
+        View newPageChoicesGroup = chooserDialog.findViewById(R.id.text_box_3_and_4_container);
         ViewGroup.LayoutParams buttonParams = backgroundOrStickerChoice.getLayoutParams();
         // Buttons are one gutter wide, so a 1080 px content width gives (1080 - 120) / 2 = 480 px.
         // The same params object is shared, so these buttons change size together.
@@ -1318,7 +1318,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         templateOrSketchChoice.setLayoutParams(buttonParams);
         brushOrGalleryChoice.setLayoutParams(buttonParams);
         orView.setVisibility(View.GONE);
-        image34Group.setVisibility(View.GONE);
+        newPageChoicesGroup.setVisibility(View.GONE);
 
         if (startNewPage) {
             dialogTitle.setText((titlePrefix + " " + getResources().getString(R.string.dialog_start_a_new_page_gc)).trim());
@@ -1339,7 +1339,7 @@ public class GreetingCardActivity extends AppCompatActivity {
             templateChoice.setText(getResources().getString(R.string.dialog_start_a_new_page_with_card_picture_gc));
             templateOrSketchChoice.setVisibility(View.VISIBLE);
             orView.setVisibility(View.VISIBLE);
-            image34Group.setVisibility(View.VISIBLE);
+            newPageChoicesGroup.setVisibility(View.VISIBLE);
         }
 
         backgroundOrStickerChoice.setOnClickListener(new View.OnClickListener() {
