@@ -7,8 +7,8 @@ import com.jalsanix.artist_greeting_card.R;
 import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 
 /**
- * Handles the save button. A card with a title or image path gets a three-way dialog, so it can be
- * saved as a copy or over the edit.
+ * Handles the save button. A card opened for editing or saved before gets a three-way dialog,
+ * so it can be saved as a copy or over the edit.
  */
 public class SaveOrCopyClickListener implements View.OnClickListener {
     public final GreetingCardActivity activity;
@@ -27,8 +27,8 @@ public class SaveOrCopyClickListener implements View.OnClickListener {
                     .setMessage(activity.getString(R.string.dialog_negative_btn_save_new_or_copy_message))
                     .setTitle(activity.getString(R.string.dialog_negative_btn_save_new_or_copy_title))
                     .setNeutralButton(activity.getString(R.string.action_cancel), new CancelDialogListener(activity))
-                    .setPositiveButton(activity.getString(R.string.dialog_negative_btn_save_copy), new CancelDialogClickListener2(activity))
-                    .setNegativeButton(activity.getString(R.string.dialog_negative_btn_save_edit), new ConfirmDialogClickListener(activity))
+                    .setPositiveButton(activity.getString(R.string.dialog_negative_btn_save_copy), new SaveCopyDialogListener(activity))
+                    .setNegativeButton(activity.getString(R.string.dialog_negative_btn_save_edit), new SaveEditDialogListener(activity))
                     .show();
         }
     }

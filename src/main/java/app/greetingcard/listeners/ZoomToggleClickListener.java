@@ -12,15 +12,15 @@ public class ZoomToggleClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // Read before hideTools runs, since that call may change the tools view's visibility.
+        // Read before hideToolbars runs, since that call may change the tools view's visibility.
         boolean wereToolsGone = (activity.toolbarViewContainer.getVisibility() == View.GONE);
         activity.hideToolbars();
         if(wereToolsGone){
             activity.toolbarViewContainer.setVisibility(View.VISIBLE);
-            // Sketching is paused while the zoom tools show; HideOverlayClickListener turns it
+            // Sketching is paused while the zoom tools show; HideViewToolsClickListener turns it
             // back on.
             activity.greetingCardCanvas.setDisableSketchingTemporarily(true);
         }
-        GreetingCardActivity.setBrushModeWithColor(activity, "screenZoomStart", R.drawable.a_i_zoom_36, false);
+        GreetingCardActivity.setScreenMode(activity, "screenZoomStart", R.drawable.a_i_zoom_36, false);
     }
 }

@@ -16,7 +16,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -478,29 +477,29 @@ public class GreetingCardActivity extends AppCompatActivity {
         currentModeIcon = (ImageView) findViewById(R.id.current_mode);
         fullscreenButton = (ImageButton) findViewById(R.id.btn_canvas_fullscreen);
 
-        sketchSettingsButton.setOnClickListener(new ResetCanvasViewClickListener(this));
-        shapesSettingsButton.setOnClickListener(new ResetCanvasViewClickListener(this));
-        colorSettingsButton.setOnClickListener(new ResetCanvasViewClickListener(this));
-        viewSettingsButton.setOnClickListener(new ResetCanvasViewClickListener(this));
-        brushHeading.setOnClickListener(new ResetClickListener(this));
-        shapesHeading.setOnClickListener(new ResetCanvasClickListener(this));
-        colorHeading.setOnClickListener(new ClearAllClickListener(this));
-        viewHeading.setOnClickListener(new HideOverlayClickListener(this));
-        imageViewHeading.setOnClickListener(new ClearImageClickListener(this));
-        eraseButton.setOnClickListener(new ShowMenuClickListener(this));
-        toolbarCanvasContainer.setOnClickListener(new HideViewClickListener(this));
-        brushToolButton.setOnClickListener(new ToggleFirstOverlayClickListener(this));
-        shapesToolButton.setOnClickListener(new ToggleSecondOverlayClickListener(this));
-        colorsToolButton.setOnClickListener(new ToolbarClickListener(this));
+        sketchSettingsButton.setOnClickListener(new SketchSettingsClickListener(this));
+        shapesSettingsButton.setOnClickListener(new SketchSettingsClickListener(this));
+        colorSettingsButton.setOnClickListener(new SketchSettingsClickListener(this));
+        viewSettingsButton.setOnClickListener(new SketchSettingsClickListener(this));
+        brushHeading.setOnClickListener(new BrushHeadingClickListener(this));
+        shapesHeading.setOnClickListener(new ShapesHeadingClickListener(this));
+        colorHeading.setOnClickListener(new ColorHeadingClickListener(this));
+        viewHeading.setOnClickListener(new HideViewToolsClickListener(this));
+        imageViewHeading.setOnClickListener(new ImageHeadingClickListener(this));
+        eraseButton.setOnClickListener(new EraserClickListener(this));
+        toolbarCanvasContainer.setOnClickListener(new HideBrushTypesClickListener(this));
+        brushToolButton.setOnClickListener(new BrushPanelToggleClickListener(this));
+        shapesToolButton.setOnClickListener(new ShapesPanelToggleClickListener(this));
+        colorsToolButton.setOnClickListener(new ColorsPanelToggleClickListener(this));
         undoButton.setOnClickListener(new UndoClickListener(this));
         redoButton.setOnClickListener(new RedoClickListener(this));
         saveButton.setOnClickListener(new DisplaySketchClickListener(this));
-        textToolButton.setOnClickListener(new ActivityActionClickListener(this));
-        photoToolButton.setOnClickListener(new CancelClickListener(this));
+        textToolButton.setOnClickListener(new AddTextClickListener(this));
+        photoToolButton.setOnClickListener(new ImageChooserClickListener(this));
         viewToolButton.setOnClickListener(new ZoomToggleClickListener(this));
         pencilTypeButton.setOnClickListener(new WriteModeClickListener(this));
         brushTypeButton.setOnClickListener(new PaintModeClickListener(this));
-        bitmapTypeButton.setOnClickListener(new ShowOptionsClickListener(this));
+        bitmapTypeButton.setOnClickListener(new BitmapBrushClickListener(this));
         lineTypeButton.setOnClickListener(new LineModeClickListener(this));
         circleTypeButton.setOnClickListener(new CircleModeClickListener(this));
         rectangleTypeButton.setOnClickListener(new RectangleModeClickListener(this));
@@ -511,21 +510,21 @@ public class GreetingCardActivity extends AppCompatActivity {
         viewZoomResetButton.setOnClickListener(new ZoomResetClickListener(this));
         viewPanToolButton.setOnClickListener(new PanToolClickListener(this));
         imageViewZoomInButton.setOnClickListener(new ScaleUpClickListener(this));
-        imageViewZoomOutButton.setOnClickListener(new ImageResizeClickListener(this));
+        imageViewZoomOutButton.setOnClickListener(new ScaleDownClickListener(this));
         imageViewZoomResetButton.setOnClickListener(new DefaultSizeClickListener(this));
-        imageViewChangeButton.setOnClickListener(new PauseClickListener(this));
+        imageViewChangeButton.setOnClickListener(new ChangeTemplateClickListener(this));
         deleteImageButton.setOnClickListener(new RemoveImageClickListener(this));
 
         ColorPickerDialog colorPicker = new ColorPickerDialog();
-        brushColorButton.setOnClickListener(new ChangeSketchClickListener(this, colorPicker));
-        colorPicker.listener = new ColorChangeListener(this);
+        brushColorButton.setOnClickListener(new BrushColorClickListener(this, colorPicker));
+        colorPicker.listener = new BrushColorListener(this);
 
         saveSketchButton.setOnClickListener(new SaveOrCopyClickListener(this));
 
-        discardSketchButton.setOnClickListener(new ClearCanvasClickListener(this));
+        discardSketchButton.setOnClickListener(new DiscardPreviewClickListener(this));
 
-        greetingCardCanvas.setOnUndoStateSetListener(new CanvasBitmapListener(this));
-        greetingCardCanvas.setOnNextStateSetListener(new CanvasBitmapCallback(this));
+        greetingCardCanvas.setOnUndoStateSetListener(new UndoStateListener(this));
+        greetingCardCanvas.setOnNextStateSetListener(new RedoStateListener(this));
 
         textColorButton.setOnClickListener(new ToolsRefreshClickListener(this));
 
@@ -556,7 +555,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                 new Handler(Looper.myLooper()).postDelayed(new AdsConsentRunnable(this), 1000L);
             }
 
-            boolean requestRestore = false;
+            boolean reverseOrder = false;
             // The view lists are static and outlive this activity. Views added by an earlier
             // instance are detached and replaced by fresh copies with the same position, size,
             // style, text and list id. Walking from the end and inserting each copy back at index
@@ -568,7 +567,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                     // entry whose list id is above 1.
                     if (i == 0 && Canvas_MainView_Syntaxia_GreetingCard.textViewList.size() > 2
                             && Canvas_MainView_Syntaxia_GreetingCard.textViewList.get(i).getCURRENT_LIST_ID() > 1) {
-                        requestRestore = true;
+                        reverseOrder = true;
                     }
                     final DraggableCanvasView textViewToRemove = Canvas_MainView_Syntaxia_GreetingCard.textViewList.get(i);
                     canvasContainer.removeView(textViewToRemove);
@@ -606,7 +605,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                     textViewNew.setTypeface(ScreenLayout.loadTypeface(getApplicationContext(), textViewNew));
                 }
 
-                if (requestRestore) {
+                if (reverseOrder) {
                     Collections.reverse(Canvas_MainView_Syntaxia_GreetingCard.textViewList);
                 }
 
@@ -625,11 +624,11 @@ public class GreetingCardActivity extends AppCompatActivity {
                 addPictureElement(Bitmap.createBitmap(pictureViews.get(0).getBitmap()));
             }
 
-            requestRestore = false;
+            reverseOrder = false;
             if (Canvas_MainView_Syntaxia_GreetingCard.imageViewList.size() > 0) {
                 // Unlike the text pass, each copy is appended at the end, so the non-main pictures
                 // come out reversed: [A, B, C] becomes [C', B', A']. The optional reverse below
-                // turns them back when requestRestore is set.
+                // turns them back when reverseOrder is set.
                 for (int i = Canvas_MainView_Syntaxia_GreetingCard.imageViewList.size() - 1; i >= 0; i--) {
                     if (Canvas_MainView_Syntaxia_GreetingCard.imageViewList.get(i).getElevation() == baseElevation) {
                         // the main picture is restored separately
@@ -637,38 +636,38 @@ public class GreetingCardActivity extends AppCompatActivity {
                     }
                     if (i == 0 && Canvas_MainView_Syntaxia_GreetingCard.imageViewList.size() > 2
                             && Canvas_MainView_Syntaxia_GreetingCard.imageViewList.get(i).getCURRENT_LIST_ID() > 1) {
-                        requestRestore = true;
+                        reverseOrder = true;
                     }
-                    ImageViewSyntaxia imageViewToRemoval = Canvas_MainView_Syntaxia_GreetingCard.imageViewList.get(i);
-                    canvasContainer.removeView(imageViewToRemoval);
+                    ImageViewSyntaxia imageViewToRemove = Canvas_MainView_Syntaxia_GreetingCard.imageViewList.get(i);
+                    canvasContainer.removeView(imageViewToRemove);
                     Canvas_MainView_Syntaxia_GreetingCard.imageViewList.remove(i);
 
                     final ImageViewSyntaxia imageViewNew = new ImageViewSyntaxia(getApplicationContext(), null);
 
                     // copy the picture attributes
-                    imageViewNew.setLayoutParams(imageViewToRemoval.getLayoutParams());
-                    imageViewNew.setX(imageViewToRemoval.getX());
-                    imageViewNew.setY(imageViewToRemoval.getY());
-                    imageViewNew.setImageBitmap(imageViewToRemoval.getBitmap());
-                    imageViewNew.setBitmap(imageViewToRemoval.getBitmap());
-                    imageViewNew.setIMAGE_DEFAULT_W(imageViewToRemoval.getIMAGE_DEFAULT_W());
-                    imageViewNew.setIMAGE_DEFAULT_H(imageViewToRemoval.getIMAGE_DEFAULT_H());
-                    imageViewNew.setIMAGE_CURRENT_W(imageViewToRemoval.getIMAGE_CURRENT_W());
-                    imageViewNew.setIMAGE_CURRENT_H(imageViewToRemoval.getIMAGE_CURRENT_H());
+                    imageViewNew.setLayoutParams(imageViewToRemove.getLayoutParams());
+                    imageViewNew.setX(imageViewToRemove.getX());
+                    imageViewNew.setY(imageViewToRemove.getY());
+                    imageViewNew.setImageBitmap(imageViewToRemove.getBitmap());
+                    imageViewNew.setBitmap(imageViewToRemove.getBitmap());
+                    imageViewNew.setIMAGE_DEFAULT_W(imageViewToRemove.getIMAGE_DEFAULT_W());
+                    imageViewNew.setIMAGE_DEFAULT_H(imageViewToRemove.getIMAGE_DEFAULT_H());
+                    imageViewNew.setIMAGE_CURRENT_W(imageViewToRemove.getIMAGE_CURRENT_W());
+                    imageViewNew.setIMAGE_CURRENT_H(imageViewToRemove.getIMAGE_CURRENT_H());
                     // The minimum is 5% of the default size, so a 400 px default can shrink to 20
                     // px.
-                    imageViewNew.setIMAGE_MIN_W(imageViewToRemoval.getIMAGE_DEFAULT_W() * 0.05f);
-                    imageViewNew.setIMAGE_MIN_H(imageViewToRemoval.getIMAGE_DEFAULT_H() * 0.05f);
-                    imageViewNew.setCURRENT_LIST_ID(imageViewToRemoval.getCURRENT_LIST_ID());
+                    imageViewNew.setIMAGE_MIN_W(imageViewToRemove.getIMAGE_DEFAULT_W() * 0.05f);
+                    imageViewNew.setIMAGE_MIN_H(imageViewToRemove.getIMAGE_DEFAULT_H() * 0.05f);
+                    imageViewNew.setCURRENT_LIST_ID(imageViewToRemove.getCURRENT_LIST_ID());
 
                     Canvas_MainView_Syntaxia_GreetingCard.imageViewList.add(imageViewNew);
 
                     // keep the shadow of one picture from being drawn on the others
                     imageViewNew.setOutlineProvider(null);
 
-                    imageViewNew.setOnLongClickListener(new ImageLongClickListener(this));
+                    imageViewNew.setOnLongClickListener(new StickerLongClickListener(this));
                 }
-                if (requestRestore) {
+                if (reverseOrder) {
                     Collections.reverse(Canvas_MainView_Syntaxia_GreetingCard.imageViewList);
                 }
 
@@ -834,11 +833,11 @@ public class GreetingCardActivity extends AppCompatActivity {
                 }
             }
             if (allPermissionsGranted) {
-                // pendingAction picks what to resume. displaySketchImage saves,
+                // pendingAction picks what to resume. displaySketchImage shows the save preview,
                 // togglePhotoToDisplayType opens the image picker, and any other value opens the
                 // document picker.
                 if (pendingAction.equals("displaySketchImage")) {
-                    saveSketchImage();
+                    showSavePreview();
                 } else if (pendingAction.equals("togglePhotoToDisplayType")) {
                     openImagePicker(null);
                 } else {
@@ -894,7 +893,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                 try {
                     Size displaySize = new Size(100, 100);
                     try {
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             thumbnailBitmap = this.getContentResolver().loadThumbnail(dialogSelectedUri, displaySize, null);
                         } else {
                             thumbnailBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(dialogSelectedUri));
@@ -1021,7 +1020,7 @@ public class GreetingCardActivity extends AppCompatActivity {
             // selection.
             case R.id.header_menu_new:
                 LiveData loadBitmaps = bitmapsViewModel.bitmaps;
-                loadBitmaps.observe(this, new LiveDataListListener(this, loadBitmaps));
+                loadBitmaps.observe(this, new NewPageHistoryObserver(this, loadBitmaps));
                 return true;
 
             case R.id.header_menu_our_apps:
@@ -1043,7 +1042,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                 if (!hasStoragePermissions()) {
                     requestStoragePermissions();
                 } else {
-                    saveSketchImage();
+                    showSavePreview();
                 }
                 return true;
 
@@ -1055,11 +1054,11 @@ public class GreetingCardActivity extends AppCompatActivity {
                 toggleSketchColorPanelVisibility();
                 return true;
 
-            // A new text box has list id 0, so CANVAS_SETTING_2_Start sets it up and adds it to
+            // A new text box has list id 0, so selectTextBox sets it up and adds it to
             // the container.
             case R.id.header_menu_text:
                 setupTextListeners(newTextView = new DraggableCanvasView(getApplicationContext()), false);
-                CANVAS_SETTING_2_Start(newTextView, false, false);
+                selectTextBox(newTextView, false, false);
                 return true;
 
             default:
@@ -1074,7 +1073,7 @@ public class GreetingCardActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         LiveData loadBitmaps = bitmapsViewModel.bitmaps;
-        loadBitmaps.observe(this, new BackgroundListListener(this, loadBitmaps));
+        loadBitmaps.observe(this, new ExitHistoryObserver(this, loadBitmaps));
     }
 
     /**
@@ -1082,7 +1081,7 @@ public class GreetingCardActivity extends AppCompatActivity {
      * borders on pictures and all panels are cleared first. The temp folder is emptied before the
      * new file is written. Sketching stays off while the panel is shown.
      */
-    public final void saveSketchImage() {
+    public final void showSavePreview() {
         resetImageViewsState();
         hideToolbars();
 
@@ -1100,7 +1099,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         bitmap.eraseColor(canvasView.backgroundColor);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(canvasView.backgroundColor);
-        // The background picture is computed once and cached in PictureCache. Later saves reuse it
+        // The background picture is computed once and cached in ImageState. Later saves reuse it
         // at the cached offsets.
         Bitmap cachedBackground = ImageState.backgroundPictureBitmap;
         if (cachedBackground == null) {
@@ -1111,7 +1110,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         canvas.drawBitmap(canvasView.sketchBitmap, 0.0F, 0.0F, null);
         // API 29 and later draw the top layer straight onto the canvas. Older versions use the
         // cached top bitmap and draw nothing when none is cached.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             canvasView.topView.drawTopPicture(canvas);
         } else {
             Bitmap topPicture = ImageState.topPictureBitmap;
@@ -1245,26 +1244,26 @@ public class GreetingCardActivity extends AppCompatActivity {
 
     /**
      * One dialog serves two flows. With startNewPage, button 1 opens the background list, button 2
-     * the template list and button 3 the bitmap brush dialog. The title is withColoredBg plus the
+     * the template list and button 3 the bitmap brush dialog. The title is titlePrefix plus the
      * new-page text, trimmed so an empty prefix leaves no leading space. Otherwise the buttons
      * open app stickers, saved sketches, the device gallery, the background list and the template
      * list.
      */
-    public void showImageOrNewPageChooser(final boolean startNewPage, String withColoredBg) {
-        final Dialog confirmView = new Dialog(this);
-        confirmView.requestWindowFeature(Window.FEATURE_ACTION_MODE_OVERLAY);
-        confirmView.setContentView(R.layout.dialog_image_or_new_page_chooser);
-        confirmView.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        confirmView.setCancelable(true);
+    public void showImageOrNewPageChooser(final boolean startNewPage, String titlePrefix) {
+        final Dialog chooserDialog = new Dialog(this);
+        chooserDialog.requestWindowFeature(Window.FEATURE_ACTION_MODE_OVERLAY);
+        chooserDialog.setContentView(R.layout.dialog_image_or_new_page_chooser);
+        chooserDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        chooserDialog.setCancelable(true);
 
-        confirmView.findViewById(R.id.dialog_btn_close).setOnClickListener(new View.OnClickListener() {
+        chooserDialog.findViewById(R.id.dialog_btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmView.dismiss();
+                chooserDialog.dismiss();
             }
         });
 
-        View dialogView = confirmView.findViewById(R.id.parent_view_dialog);
+        View dialogView = chooserDialog.findViewById(R.id.parent_view_dialog);
 
         if (ScreenLayout.contentWidth == 0) {
             ScreenLayout.computeContentSize(this);
@@ -1303,50 +1302,50 @@ public class GreetingCardActivity extends AppCompatActivity {
         // recompute gutter
         int gutter = Math.round((ScreenLayout.contentWidth - 120) / 2.0F);
 
-        TextView dialogTitle = confirmView.findViewById(R.id.dialog_title);
-        TextView textView = confirmView.findViewById(R.id.text_box_1);
-        TextView textView2 = confirmView.findViewById(R.id.text_box_2);
-        TextView textView3 = confirmView.findViewById(R.id.text_box_3);
-        TextView textView4 = confirmView.findViewById(R.id.text_box_4);
-        TextView textView5 = confirmView.findViewById(R.id.text_box_5);
-        View orView = confirmView.findViewById(R.id.text_box_or_container);
-        View image34Group = confirmView.findViewById(R.id.text_box_3_and_4_container);
-        ViewGroup.LayoutParams buttonParams = textView.getLayoutParams();
+        TextView dialogTitle = chooserDialog.findViewById(R.id.dialog_title);
+        TextView backgroundOrStickerChoice = chooserDialog.findViewById(R.id.text_box_1);
+        TextView templateOrSketchChoice = chooserDialog.findViewById(R.id.text_box_2);
+        TextView brushOrGalleryChoice = chooserDialog.findViewById(R.id.text_box_3);
+        TextView backgroundChoice = chooserDialog.findViewById(R.id.text_box_4);
+        TextView templateChoice = chooserDialog.findViewById(R.id.text_box_5);
+        View orView = chooserDialog.findViewById(R.id.text_box_or_container);
+        View newPageChoicesGroup = chooserDialog.findViewById(R.id.text_box_3_and_4_container);
+        ViewGroup.LayoutParams buttonParams = backgroundOrStickerChoice.getLayoutParams();
         // Buttons are one gutter wide, so a 1080 px content width gives (1080 - 120) / 2 = 480 px.
         // The same params object is shared, so these buttons change size together.
         buttonParams.width = gutter;
-        textView.setLayoutParams(buttonParams);
-        textView2.setLayoutParams(buttonParams);
-        textView3.setLayoutParams(buttonParams);
+        backgroundOrStickerChoice.setLayoutParams(buttonParams);
+        templateOrSketchChoice.setLayoutParams(buttonParams);
+        brushOrGalleryChoice.setLayoutParams(buttonParams);
         orView.setVisibility(View.GONE);
-        image34Group.setVisibility(View.GONE);
+        newPageChoicesGroup.setVisibility(View.GONE);
 
         if (startNewPage) {
-            dialogTitle.setText((withColoredBg + " " + getResources().getString(R.string.dialog_start_a_new_page_gc)).trim());
-            textView.setText(getResources().getString(R.string.dialog_start_a_new_page_with_card_template_gc));
-            textView2.setText(getResources().getString(R.string.dialog_start_a_new_page_with_card_picture_gc));
-            textView3.setText(getResources().getString(R.string.dialog_start_a_new_page_upload_picture_as_brush_gc));
+            dialogTitle.setText((titlePrefix + " " + getResources().getString(R.string.dialog_start_a_new_page_gc)).trim());
+            backgroundOrStickerChoice.setText(getResources().getString(R.string.dialog_start_a_new_page_with_card_template_gc));
+            templateOrSketchChoice.setText(getResources().getString(R.string.dialog_start_a_new_page_with_card_picture_gc));
+            brushOrGalleryChoice.setText(getResources().getString(R.string.dialog_start_a_new_page_upload_picture_as_brush_gc));
         } else {
             dialogTitle.setText(getResources().getString(R.string.dialog_load_an_image_gc));
 
-            textView2.setLayoutParams(buttonParams);
-            textView4.setLayoutParams(buttonParams);
-            textView5.setLayoutParams(buttonParams);
+            templateOrSketchChoice.setLayoutParams(buttonParams);
+            backgroundChoice.setLayoutParams(buttonParams);
+            templateChoice.setLayoutParams(buttonParams);
 
-            textView.setText(getResources().getString(R.string.dialog_start_a_new_page_app_gallery_gc));
-            textView2.setText(getResources().getString(R.string.dialog_start_a_new_page_your_sketches_gc));
-            textView3.setText(getResources().getString(R.string.dialog_start_a_new_page_your_gallery_gc));
-            textView4.setText(getResources().getString(R.string.dialog_start_a_new_page_with_card_template_gc));
-            textView5.setText(getResources().getString(R.string.dialog_start_a_new_page_with_card_picture_gc));
-            textView2.setVisibility(View.VISIBLE);
+            backgroundOrStickerChoice.setText(getResources().getString(R.string.dialog_start_a_new_page_app_gallery_gc));
+            templateOrSketchChoice.setText(getResources().getString(R.string.dialog_start_a_new_page_your_sketches_gc));
+            brushOrGalleryChoice.setText(getResources().getString(R.string.dialog_start_a_new_page_your_gallery_gc));
+            backgroundChoice.setText(getResources().getString(R.string.dialog_start_a_new_page_with_card_template_gc));
+            templateChoice.setText(getResources().getString(R.string.dialog_start_a_new_page_with_card_picture_gc));
+            templateOrSketchChoice.setVisibility(View.VISIBLE);
             orView.setVisibility(View.VISIBLE);
-            image34Group.setVisibility(View.VISIBLE);
+            newPageChoicesGroup.setVisibility(View.VISIBLE);
         }
 
-        textView.setOnClickListener(new View.OnClickListener() {
+        backgroundOrStickerChoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmView.dismiss();
+                chooserDialog.dismiss();
                 if (startNewPage) {
                     GreetingCardActivity.openBackgroundList(GreetingCardActivity.this);
                 } else {
@@ -1368,7 +1367,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                         // randomize the order of the stickers
                         Collections.shuffle(stickerList);
                     } catch (Exception e) {
-                        SnackbarHelper.logError(new StringBuilder().append(" file error: ").append(e.getMessage()).toString());
+                        SnackbarHelper.logError(" file error: " + e.getMessage());
                         stickerList = new ArrayList<>();
                     }
 
@@ -1429,12 +1428,12 @@ public class GreetingCardActivity extends AppCompatActivity {
                     final CategoryAdapter adapter = new CategoryAdapter(activity);
                     final GridLayoutManager layoutManager = new GridLayoutManager(activity, ScreenLayout.columnCount);
 
-                    final RecyclerView slideshowBgList = stickerDialog.findViewById(R.id.image_resources_recyclerview);
-                    slideshowBgList.setLayoutManager(layoutManager);
-                    slideshowBgList.setAdapter(adapter);
-                    adapter.listener = new DialogListener(activity, stickerDialog);
+                    final RecyclerView stickerGrid = stickerDialog.findViewById(R.id.image_resources_recyclerview);
+                    stickerGrid.setLayoutManager(layoutManager);
+                    stickerGrid.setAdapter(adapter);
+                    adapter.listener = new StickerDialogListener(activity, stickerDialog);
 
-                    PagerController pager = new PagerController(activity, slideshowBgList, layoutManager, adapter, stickerDialog, true);
+                    PagerController pager = new PagerController(activity, stickerGrid, layoutManager, adapter, stickerDialog, true);
                     // seven rows per page
                     int totalGridItems = ScreenLayout.columnCount * 7;
                     pager.items = stickerList;
@@ -1449,10 +1448,10 @@ public class GreetingCardActivity extends AppCompatActivity {
             }
         });
 
-        textView2.setOnClickListener(new View.OnClickListener() {
+        templateOrSketchChoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmView.dismiss();
+                chooserDialog.dismiss();
                 if (startNewPage) {
                     GreetingCardActivity.this.openTemplateList();
                 } else {
@@ -1499,17 +1498,17 @@ public class GreetingCardActivity extends AppCompatActivity {
                         emptyMessage.setText(activity.getResources().getString(R.string.page_sketch_list_empty_message_gc));
                         emptyMessage.setVisibility(View.VISIBLE);
                     }
-                    adapter.listener = new DialogCallbackListener(activity, sketchDialog);
+                    adapter.listener = new SketchDialogListener(activity, sketchDialog);
 
                     sketchDialog.show();
                 }
             }
         });
 
-        textView3.setOnClickListener(new View.OnClickListener() {
+        brushOrGalleryChoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmView.dismiss();
+                chooserDialog.dismiss();
                 if (startNewPage) {
                     // Opens the dialog first, then calls hideToolbars, which lets sketching resume
                     // behind it.
@@ -1521,23 +1520,23 @@ public class GreetingCardActivity extends AppCompatActivity {
             }
         });
 
-        textView4.setOnClickListener(new View.OnClickListener() {
+        backgroundChoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmView.dismiss();
+                chooserDialog.dismiss();
                 GreetingCardActivity.openBackgroundList(GreetingCardActivity.this);
             }
         });
 
-        textView5.setOnClickListener(new View.OnClickListener() {
+        templateChoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmView.dismiss();
+                chooserDialog.dismiss();
                 GreetingCardActivity.this.openTemplateList();
             }
         });
 
-        confirmView.show();
+        chooserDialog.show();
     }
 
     /**
@@ -1578,7 +1577,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         canvasContainer.addView(imageView);
         pictureViews.add(imageView);
 
-        imageView.setOnLongClickListener(new ImageLongClickOffListener(this));
+        imageView.setOnLongClickListener(new MainPictureLongClickListener(this));
 
         // The default size is read after any replacement, so a replacing picture takes the
         // previous main picture's size.
@@ -1604,7 +1603,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         // keep the shadow of one picture from being drawn on the others
         imageView.setOutlineProvider(null);
 
-        imageView.setOnLongClickListener(new ImageLongClickListener(this));
+        imageView.setOnLongClickListener(new StickerLongClickListener(this));
 
         imageView.setIMAGE_DEFAULT_W(layoutParams.width);
         imageView.setIMAGE_DEFAULT_H(layoutParams.height);
@@ -1663,17 +1662,17 @@ public class GreetingCardActivity extends AppCompatActivity {
         view.setY(centerPosY);
     }
 
-    public static void showCanvasPlaceholder(GreetingCardActivity activity, View view, boolean startEditing, boolean alternateView) {
-        activity.CANVAS_SETTING_2_Start(view, startEditing, alternateView);
+    public static void selectTextBoxFor(GreetingCardActivity activity, View view, boolean dragEnabled, boolean keepEditorClosed) {
+        activity.selectTextBox(view, dragEnabled, keepEditorClosed);
     }
 
     /**
      * Selects view as the current text box. List id 0 marks a new box. It gets the default style
      * (24 dp, black, roboto_regular), placeholder text and a 1-based list id, and is added to the
-     * container. Every call raises the box above the other texts. startEditing decides whether it
-     * can be dragged, and alternateView true skips the editor panel.
+     * container. Every call raises the box above the other texts. dragEnabled decides whether it
+     * can be dragged, and keepEditorClosed true skips the editor panel.
      */
-    public final void CANVAS_SETTING_2_Start(View view, boolean startEditing, boolean alternateView) {
+    public final void selectTextBox(View view, boolean dragEnabled, boolean keepEditorClosed) {
 
         currentTextView = (DraggableCanvasView) view;
 
@@ -1682,7 +1681,7 @@ public class GreetingCardActivity extends AppCompatActivity {
             currentTextView.clearFocus();
             currentTextView.setDraggable(false);
             currentTextView.setFocusableInTouchMode(true);
-            int textSize4 = ScreenLayout.dpToPx(this, 24);
+            int newTextSizePx = ScreenLayout.dpToPx(this, 24);
 
             ViewGroup.MarginLayoutParams textParams = new ViewGroup.MarginLayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1702,7 +1701,7 @@ public class GreetingCardActivity extends AppCompatActivity {
             currentTextView.setX(startX);
             currentTextView.setY(startY);
             currentTextView.setColor(Color.BLACK);
-            currentTextView.setTxtSize(textSize4);
+            currentTextView.setTxtSize(newTextSizePx);
             currentTextView.setFont("roboto_regular");
 
             currentTextView.setEDITTEXT_DEFAULT_W(view.getWidth());
@@ -1721,7 +1720,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         textElevation++;
         currentTextView.setElevation(textElevation);
 
-        if (startEditing) {
+        if (dragEnabled) {
             currentTextView.setDraggable(true);
         } else {
             currentTextView.setDraggable(false);
@@ -1730,61 +1729,61 @@ public class GreetingCardActivity extends AppCompatActivity {
         Typeface textFont = ScreenLayout.loadTypeface(getApplicationContext(), currentTextView);
         currentTextView.setTypeface(textFont);
 
-        if (!alternateView) {
+        if (!keepEditorClosed) {
             resetTextBoxState();
 
             currentTextView.setBackgroundDrawable(getResources().getDrawable(R.drawable.border_radius_10_current_image));
 
-            Spinner textFont2 = findViewById(R.id.text_font_select);
-            TextView textBold2 = findViewById(R.id.text_size_bold);
-            TextView textItalic2 = findViewById(R.id.text_size_italic);
-            TextView textUnderline2 = findViewById(R.id.text_size_underline);
+            Spinner fontSpinner = findViewById(R.id.text_font_select);
+            TextView boldToggle = findViewById(R.id.text_size_bold);
+            TextView italicToggle = findViewById(R.id.text_size_italic);
+            TextView underlineToggle = findViewById(R.id.text_size_underline);
 
             if (null == currentTextView) {
                 currentTextView = new DraggableCanvasView(getApplicationContext());
             }
 
-            textBold2.setBackground(
+            boldToggle.setBackground(
                     currentTextView.bold
                             ? getResources().getDrawable(R.drawable.border_radius_5_bordered_light_with_bg)
                             : getResources().getDrawable(R.drawable.border_radius_5_bordered_light)
             );
 
-            textItalic2.setBackground(
+            italicToggle.setBackground(
                     currentTextView.italic
                             ? getResources().getDrawable(R.drawable.border_radius_5_bordered_light_with_bg)
                             : getResources().getDrawable(R.drawable.border_radius_5_bordered_light)
             );
 
-            textUnderline2.setBackground(
+            underlineToggle.setBackground(
                     currentTextView.underlined
                             ? getResources().getDrawable(R.drawable.border_radius_5_bordered_light_with_bg)
                             : getResources().getDrawable(R.drawable.border_radius_5_bordered_light)
             );
 
-            TextView textSize2 = findViewById(R.id.indicator_text_size);
-            textSize2.setText(String.valueOf(ScreenLayout.pxToDp(getApplicationContext(), currentTextView.getTxtSize())));
-            ImageView textColor2 = findViewById(R.id.indicator_text_color);
-            textColor2.setBackgroundTintList(ColorStateList.valueOf(currentTextView.getColor()));
+            TextView textSizeLabel = findViewById(R.id.indicator_text_size);
+            textSizeLabel.setText(String.valueOf(ScreenLayout.pxToDp(getApplicationContext(), currentTextView.getTxtSize())));
+            ImageView textColorSwatch = findViewById(R.id.indicator_text_color);
+            textColorSwatch.setBackgroundTintList(ColorStateList.valueOf(currentTextView.getColor()));
             LinearLayout textColorChange = findViewById(R.id.indicator_text_color_change);
-            ImageView delete2 = findViewById(R.id.text_edit_delete_btn);
-            delete2.setVisibility(View.VISIBLE);
+            ImageView deleteTextButton = findViewById(R.id.text_edit_delete_btn);
+            deleteTextButton.setVisibility(View.VISIBLE);
 
-            ImageView close2 = findViewById(R.id.text_editor_container_close_btn);
-            ImageView sizer = findViewById(R.id.app_seeker_text_size_btn);
+            ImageView closeEditorButton = findViewById(R.id.text_editor_container_close_btn);
+            ImageView textSizeButton = findViewById(R.id.app_seeker_text_size_btn);
 
             textSizeContainer.setVisibility(View.GONE);
             this.textSizeSeekBar = findViewById(R.id.app_seeker_text_size);
             this.textSizeSeekBar.setProgress(ScreenLayout.pxToDp(getApplicationContext(), currentTextView.getTxtSize()));
-            this.textSizeSeekBar.setOnSeekBarChangeListener(new SeekBarProgressListener(this, textSize2));
+            this.textSizeSeekBar.setOnSeekBarChangeListener(new TextSizeSeekBarListener(this, textSizeLabel));
 
-            textBold2.setOnClickListener(new BoldToggleClickListener(this, textBold2));
-            textItalic2.setOnClickListener(new ItalicToggleClickListener(this, textItalic2));
-            textUnderline2.setOnClickListener(new UnderlineToggleClickListener(this, textUnderline2));
-            textSize2.setOnClickListener(new ToggleCollapsiblePanelClickListener(this));
-            sizer.setOnClickListener(new ToggleSecondaryPanelListener(this));
-            close2.setOnClickListener(new TogglePanelClickListener(this));
-            delete2.setOnClickListener(new DeleteLayerClickListener(this));
+            boldToggle.setOnClickListener(new BoldToggleClickListener(this, boldToggle));
+            italicToggle.setOnClickListener(new ItalicToggleClickListener(this, italicToggle));
+            underlineToggle.setOnClickListener(new UnderlineToggleClickListener(this, underlineToggle));
+            textSizeLabel.setOnClickListener(new TextSizeLabelClickListener(this));
+            textSizeButton.setOnClickListener(new TextSizeButtonClickListener(this));
+            closeEditorButton.setOnClickListener(new TextEditorToggleClickListener(this));
+            deleteTextButton.setOnClickListener(new DeleteLayerClickListener(this));
 
             ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
                     this,
@@ -1792,29 +1791,29 @@ public class GreetingCardActivity extends AppCompatActivity {
                     android.R.layout.simple_spinner_item
             );
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            textFont2.setAdapter(adapter);
+            fontSpinner.setAdapter(adapter);
 
             // select the current font in the spinner
-            String[] textFontArray2 = getApplicationContext().getResources().getStringArray(R.array.text_font_options);
+            String[] fontOptions = getApplicationContext().getResources().getStringArray(R.array.text_font_options);
             // Fonts are compared in lower case with spaces as underscores, so Roboto Regular
             // matches roboto_regular. When nothing matches, the first entry is selected.
             String newFont = currentTextView.getFont().toLowerCase().replace(" ", "_");
             int selectedFontPosition = 0;
-            for (int i = 0; i < textFontArray2.length; i++) {
-                String fontChoice = textFontArray2[i].toLowerCase().replace(" ", "_");
+            for (int i = 0; i < fontOptions.length; i++) {
+                String fontChoice = fontOptions[i].toLowerCase().replace(" ", "_");
                 if (fontChoice.equals(newFont)) {
                     selectedFontPosition = i;
                     break;
                 }
             }
 
-            textFont2.setOnItemSelectedListener(new SpinnerItemSelectedListener(this));
+            fontSpinner.setOnItemSelectedListener(new FontSelectedListener(this));
 
-            textFont2.setSelection(selectedFontPosition);
+            fontSpinner.setSelection(selectedFontPosition);
 
             ColorPickerDialog colorPicker = new ColorPickerDialog();
-            textColorChange.setOnClickListener(new FontChangeClickListener(this, colorPicker));
-            colorPicker.listener = new ColorTintListener(this, textColor2);
+            textColorChange.setOnClickListener(new TextColorClickListener(this, colorPicker));
+            colorPicker.listener = new TextColorListener(this, textColorSwatch);
 
             textEditorContainer.setVisibility(View.VISIBLE);
         }
@@ -1823,23 +1822,23 @@ public class GreetingCardActivity extends AppCompatActivity {
 
     public static void addNewTextBox(GreetingCardActivity activity) {
         activity.setupTextListeners(activity.newTextView = new DraggableCanvasView(activity.getApplicationContext()), false);
-        activity.CANVAS_SETTING_2_Start(activity.newTextView, false, false);
+        activity.selectTextBox(activity.newTextView, false, false);
     }
 
     /**
      * Removes the outline so the text casts no shadow on other views, and sets Done as the IME
-     * action. startEditing is handed to every listener.
+     * action. templateBorder is handed to every listener.
      */
-    public final void setupTextListeners(DraggableCanvasView textViewNew, boolean startEditing) {
+    public final void setupTextListeners(DraggableCanvasView textViewNew, boolean templateBorder) {
 
         textViewNew.setOutlineProvider(null);
         textViewNew.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
-        textViewNew.setOnLongClickListener(new FocusClearLongClickListener(this, startEditing));
+        textViewNew.setOnLongClickListener(new FocusClearLongClickListener(this, templateBorder));
 
-        textViewNew.setOnFocusChangeListener(new EditFocusChangeListener(this, startEditing));
+        textViewNew.setOnFocusChangeListener(new EditFocusChangeListener(this, templateBorder));
 
-        textViewNew.setOnEditorActionListener(new EditorDoneActionListener(this, startEditing));
+        textViewNew.setOnEditorActionListener(new EditorDoneActionListener(this, templateBorder));
 
         textViewNew.addTextChangedListener(new EditTextWatcher(this, textViewNew));
     }
@@ -1967,12 +1966,12 @@ public class GreetingCardActivity extends AppCompatActivity {
     }
 
     /**
-     * Renders the card the same way as saveSketchImage, paints over the edges, saves it, and then
+     * Renders the card the same way as showSavePreview, paints over the edges, saves it, and then
      * acts on pendingExitAction. 0 stays on the page, with the interstitial path for users who are
      * not ad-free on googlePlay. 2 closes the task. Any other value opens the new-page chooser,
      * titled with the saved notice. The action is then reset to 0 and sketching resumes.
      */
-    public static void saveSketch(GreetingCardActivity activity, boolean addToList) {
+    public static void saveSketch(GreetingCardActivity activity, boolean overwriteSaved) {
         // draw every layer of the card into one bitmap
         Canvas_MainView_Syntaxia_GreetingCard canvasView = activity.greetingCardCanvas;
         float elevation = baseElevation;
@@ -1988,7 +1987,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         }
         canvas.drawBitmap(ImageState.backgroundPictureBitmap, ImageState.offsetX, ImageState.offsetY, null);
         canvas.drawBitmap(canvasView.sketchBitmap, 0.0F, 0.0F, null);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             canvasView.topView.drawTopPicture(canvas);
         } else {
             Bitmap topPicture = ImageState.topPictureBitmap;
@@ -2024,7 +2023,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         if (!canvasView.currentImagePath.trim().isEmpty()) {
             PreferenceStore.putString(canvasView.getContext(), "currentSketchImageUriExists", canvasView.currentImagePath);
         }
-        canvasView.currentImagePath = ImageFileUtil.saveCurrentSketch(canvasView.activity.getApplicationContext(), bitmap, addToList, true);
+        canvasView.currentImagePath = ImageFileUtil.saveCurrentSketch(canvasView.activity.getApplicationContext(), bitmap, overwriteSaved, true);
 
         activity.currentSketchContainer.setVisibility(View.GONE);
         int exitAction = activity.pendingExitAction;
@@ -2063,7 +2062,7 @@ public class GreetingCardActivity extends AppCompatActivity {
     /**
      * Sets the mode but tints the icon white instead of the brush colour.
      */
-    public static void setBrushModeWithColor(GreetingCardActivity activity, String drawingMode, int iconResource, boolean effect) {
+    public static void setScreenMode(GreetingCardActivity activity, String drawingMode, int iconResource, boolean effect) {
         activity.setDrawingMode(drawingMode, iconResource, effect);
         activity.setBrushTint(
                 activity.getResources().getColor(R.color.colorWhite),
@@ -2102,8 +2101,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         int textSizePx = ScreenLayout.dpToPx(activity.getApplicationContext(), size);
         PreferenceStore.putInt(activity.getApplicationContext(), "currentTextSize1", textSizePx);
         activity.currentTextView.setTxtSize(textSizePx);
-        DraggableCanvasView textView = activity.currentTextView;
-        textView.setText(ScreenLayout.buildStyledText(textView));
+        activity.currentTextView.setText(ScreenLayout.buildStyledText(activity.currentTextView));
     }
 
     /**
@@ -2121,8 +2119,7 @@ public class GreetingCardActivity extends AppCompatActivity {
     public static void setTextColor(GreetingCardActivity activity, int color) {
         PreferenceStore.putInt(activity.getApplicationContext(), "currentTextColor", color);
         activity.currentTextView.setColor(color);
-        DraggableCanvasView textView = activity.currentTextView;
-        textView.setText(ScreenLayout.buildStyledText(textView));
+        activity.currentTextView.setText(ScreenLayout.buildStyledText(activity.currentTextView));
     }
 
     public static void setStrokeWidth(GreetingCardActivity activity, int width) {
@@ -2151,41 +2148,41 @@ public class GreetingCardActivity extends AppCompatActivity {
      */
     public static void showBitmapDrawDialog(GreetingCardActivity activity) {
 
-        final Dialog confirmView = new Dialog(activity);
-        confirmView.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        confirmView.setContentView(R.layout.dialog_draw_bitmap);
-        confirmView.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        confirmView.setCancelable(false);
+        final Dialog bitmapBrushDialog = new Dialog(activity);
+        bitmapBrushDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        bitmapBrushDialog.setContentView(R.layout.dialog_draw_bitmap);
+        bitmapBrushDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        bitmapBrushDialog.setCancelable(false);
 
-        TextView dialogTitle = confirmView.findViewById(R.id.dialog_title);
+        TextView dialogTitle = bitmapBrushDialog.findViewById(R.id.dialog_title);
         dialogTitle.setText(activity.getApplicationContext().getResources().getString(R.string.page_sketch_bitmap_choose_file));
 
-        ScreenLayout.sizeDialogView(activity, confirmView.findViewById(R.id.parent_view_dialog));
+        ScreenLayout.sizeDialogView(activity, bitmapBrushDialog.findViewById(R.id.parent_view_dialog));
 
-        confirmView.findViewById(R.id.dialog_btn_close).setOnClickListener(new DialogDismissClickListener(activity, confirmView));
+        bitmapBrushDialog.findViewById(R.id.dialog_btn_close).setOnClickListener(new DialogDismissClickListener(activity, bitmapBrushDialog));
 
         PreferenceStore.getString(activity.getApplicationContext(), "drawingMode", "drawingModePaint").equals("drawingModeWrite");
 
-        TextView brushApply = confirmView.findViewById(R.id.btn_bitmap_apply);
-        TextView brushChoose = confirmView.findViewById(R.id.btn_bitmap_choose);
-        activity.bitmapToDrawView = confirmView.findViewById(R.id.bitmap_to_draw_imageview);
-        TextView brushSizeIndicator = confirmView.findViewById(R.id.text_bitmap_current_size);
+        TextView brushApply = bitmapBrushDialog.findViewById(R.id.btn_bitmap_apply);
+        TextView brushChoose = bitmapBrushDialog.findViewById(R.id.btn_bitmap_choose);
+        activity.bitmapToDrawView = bitmapBrushDialog.findViewById(R.id.bitmap_to_draw_imageview);
+        TextView brushSizeIndicator = bitmapBrushDialog.findViewById(R.id.text_bitmap_current_size);
         int currentPictureSize = activity.bitmapToDrawView.currentWidthDp();
         // The preview is square, so one size is shown for both sides.
         brushSizeIndicator.setText(currentPictureSize + " x " + currentPictureSize);
 
-        LinearLayout brushSizeDecrement = confirmView.findViewById(R.id.types_view_zoom_in_dialog);
-        LinearLayout brushSizeIncrement = confirmView.findViewById(R.id.types_view_zoom_out_dialog);
+        LinearLayout brushSizeDecrement = bitmapBrushDialog.findViewById(R.id.types_view_zoom_in_dialog);
+        LinearLayout brushSizeIncrement = bitmapBrushDialog.findViewById(R.id.types_view_zoom_out_dialog);
 
-        brushApply.setOnClickListener(new BitmapExportClickListener(activity, confirmView));
+        brushApply.setOnClickListener(new BitmapBrushApplyClickListener(activity, bitmapBrushDialog));
 
-        brushChoose.setOnClickListener(new BitmapSettingsClickListener(activity));
+        brushChoose.setOnClickListener(new BitmapBrushChooseClickListener(activity));
 
         brushSizeDecrement.setOnClickListener(new SizeDecrementClickListener(activity, brushSizeIndicator));
 
         brushSizeIncrement.setOnClickListener(new SizeIncrementClickListener(activity, brushSizeIndicator));
 
-        confirmView.show();
+        bitmapBrushDialog.show();
     }
 
     /**
@@ -2203,8 +2200,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         activity.currentPictureView.setIMAGE_CURRENT_H(activity.imageCurrentHeight);
 
         if (centerIt) {
-            ImageViewSyntaxia pictureView = activity.currentPictureView;
-            activity.centerView(pictureView, pictureView.getIMAGE_DEFAULT_W(), activity.currentPictureView.getIMAGE_DEFAULT_H());
+            activity.centerView(activity.currentPictureView, activity.currentPictureView.getIMAGE_DEFAULT_W(), activity.currentPictureView.getIMAGE_DEFAULT_H());
         }
     }
 
@@ -2214,8 +2210,8 @@ public class GreetingCardActivity extends AppCompatActivity {
                 .setMessage(activity.getString(R.string.dialog_message_new_b4_new))
                 .setTitle(activity.getString(R.string.dialog_title_new_b4_new))
                 .setNeutralButton(activity.getString(R.string.action_cancel), new NoOpDialogClickListener(activity))
-                .setPositiveButton(activity.getString(R.string.dialog_positive_btn_new_b4_new), new DisplaySketchDialogListener(activity))
-                .setNegativeButton(activity.getString(R.string.dialog_negative_btn_new_b4_new), new ConfirmDialogListener(activity))
+                .setPositiveButton(activity.getString(R.string.dialog_positive_btn_new_b4_new), new SaveBeforeNewPageListener(activity))
+                .setNegativeButton(activity.getString(R.string.dialog_negative_btn_new_b4_new), new NewPageWithoutSavingListener(activity))
                 .show();
     }
 
@@ -2225,7 +2221,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                 .setMessage(activity.getString(R.string.dialog_message_save_b4_exit))
                 .setTitle(activity.getString(R.string.dialog_title_save_b4_exit))
                 .setNeutralButton(activity.getString(R.string.action_cancel), new CancelDialogClickListener(activity))
-                .setPositiveButton(activity.getString(R.string.dialog_positive_btn_save_b4_exit), new SketchDialogOptionListener(activity))
+                .setPositiveButton(activity.getString(R.string.dialog_positive_btn_save_b4_exit), new SaveBeforeExitListener(activity))
                 .setNegativeButton(activity.getString(R.string.dialog_negative_btn_save_b4_exit), new ExitAppDialogListener(activity))
                 .show();
     }
@@ -2241,22 +2237,22 @@ public class GreetingCardActivity extends AppCompatActivity {
      */
     public static void showSketchSettingsDialog(GreetingCardActivity activity) {
 
-        final Dialog confirmView = new Dialog(activity);
-        confirmView.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        confirmView.setContentView(R.layout.dialog_sketching_settings);
-        confirmView.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        confirmView.setCancelable(false);
+        final Dialog settingsDialog = new Dialog(activity);
+        settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        settingsDialog.setContentView(R.layout.dialog_sketching_settings);
+        settingsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        settingsDialog.setCancelable(false);
 
-        TextView dialogTitle = confirmView.findViewById(R.id.dialog_title);
+        TextView dialogTitle = settingsDialog.findViewById(R.id.dialog_title);
         dialogTitle.setText(activity.getApplicationContext().getResources().getString(R.string.sketching_dialog_title));
 
-        confirmView.findViewById(R.id.parent_view_dialog);
+        settingsDialog.findViewById(R.id.parent_view_dialog);
 
-        confirmView.findViewById(R.id.dialog_btn_close).setOnClickListener(new DismissRefreshClickListener(activity, confirmView));
+        settingsDialog.findViewById(R.id.dialog_btn_close).setOnClickListener(new DismissRefreshClickListener(activity, settingsDialog));
 
         String drawingMode = PreferenceStore.getString(activity.getApplicationContext(), "drawingMode", "drawingModePaint");
 
-        TextView brushWidthTitle = confirmView.findViewById(R.id.brush_size_description);
+        TextView brushWidthTitle = settingsDialog.findViewById(R.id.brush_size_description);
         brushWidthTitle.setText(String.valueOf(activity.getStrokeWidth()));
 
         String widthTitle;
@@ -2273,54 +2269,54 @@ public class GreetingCardActivity extends AppCompatActivity {
 
         brushWidthTitle.setText(widthTitle);
 
-        TextView brushWidthIndicator = confirmView.findViewById(R.id.indicator_brush_width);
+        TextView brushWidthIndicator = settingsDialog.findViewById(R.id.indicator_brush_width);
         brushWidthIndicator.setText(String.valueOf(activity.getStrokeWidth()));
-        activity.brushWidthSeekBar = confirmView.findViewById(R.id.app_seeker_brush_width);
+        activity.brushWidthSeekBar = settingsDialog.findViewById(R.id.app_seeker_brush_width);
         activity.brushWidthSeekBar.setProgress(activity.getStrokeWidth());
-        activity.brushWidthSeekBar.setOnSeekBarChangeListener(new SizeSeekBarListener(activity, brushWidthIndicator));
+        activity.brushWidthSeekBar.setOnSeekBarChangeListener(new BrushWidthSeekBarListener(activity, brushWidthIndicator));
 
-        TextView paintAlphaTitleView = confirmView.findViewById(R.id.indicator_paint_alpha);
+        TextView paintAlphaTitleView = settingsDialog.findViewById(R.id.indicator_paint_alpha);
         paintAlphaTitleView.setText(String.valueOf(PreferenceStore.getInt(activity.getApplicationContext(), "currentBrushColorAlpha", 255)));
 
-        ImageView paintAlphaIndicatorView = confirmView.findViewById(R.id.indicator_paint_alpha_icon);
+        ImageView paintAlphaIndicatorView = settingsDialog.findViewById(R.id.indicator_paint_alpha_icon);
         paintAlphaIndicatorView.setBackgroundTintList(ColorStateList.valueOf(activity.brushColor));
         paintAlphaIndicatorView.setAlpha(activity.brushAlpha / 255.0F);
 
-        activity.sketchAlphaSeekBar = confirmView.findViewById(R.id.app_seeker_sketch_alpha);
+        activity.sketchAlphaSeekBar = settingsDialog.findViewById(R.id.app_seeker_sketch_alpha);
         activity.sketchAlphaSeekBar.setProgress(PreferenceStore.getInt(activity.getApplicationContext(), "currentBrushColorAlpha", 255));
         activity.sketchAlphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(activity, paintAlphaTitleView, paintAlphaIndicatorView));
 
-        TextView warningCreativeEdge = confirmView.findViewById(R.id.pencil_mode_warning);
+        TextView pencilModeWarning = settingsDialog.findViewById(R.id.pencil_mode_warning);
         if (drawingMode.equals("drawingModeWrite")) {
-            warningCreativeEdge.setVisibility(View.VISIBLE);
+            pencilModeWarning.setVisibility(View.VISIBLE);
         } else {
-            warningCreativeEdge.setVisibility(View.GONE);
+            pencilModeWarning.setVisibility(View.GONE);
         }
 
-        TextView shadowRadiusIndicatorView = confirmView.findViewById(R.id.indicator_shadow_size);
+        TextView shadowRadiusIndicatorView = settingsDialog.findViewById(R.id.indicator_shadow_size);
         shadowRadiusIndicatorView.setText(String.valueOf(PreferenceStore.getInt(activity.getApplicationContext(), "currentPaintShadowSize", 0)));
 
-        ImageView shadowColorIndicator = confirmView.findViewById(R.id.indicator_shadow_color);
+        ImageView shadowColorIndicator = settingsDialog.findViewById(R.id.indicator_shadow_color);
         shadowColorIndicator.setBackgroundTintList(ColorStateList.valueOf(PreferenceStore.getInt(activity.getApplicationContext(),
                 "currentPaintShadowColor", AdFreeStore.GREY)));
 
-        TextView shadowColorChangeLabel = confirmView.findViewById(R.id.indicator_shadow_color_change);
+        TextView shadowColorChangeLabel = settingsDialog.findViewById(R.id.indicator_shadow_color_change);
 
-        LinearLayout colorShadowPaintContainer = confirmView.findViewById(R.id.shadow_colors_container);
+        LinearLayout colorShadowPaintContainer = settingsDialog.findViewById(R.id.shadow_colors_container);
         colorShadowPaintContainer.setVisibility(View.GONE);
 
-        activity.shadowSeekBar = confirmView.findViewById(R.id.app_seeker_shadow);
+        activity.shadowSeekBar = settingsDialog.findViewById(R.id.app_seeker_shadow);
         activity.shadowSeekBar.setProgress(PreferenceStore.getInt(activity.getApplicationContext(), "currentPaintShadowSize", 0));
-        activity.shadowSeekBar.setOnSeekBarChangeListener(new ProgressLabelSeekBarListener(activity, shadowRadiusIndicatorView));
+        activity.shadowSeekBar.setOnSeekBarChangeListener(new ShadowSizeSeekBarListener(activity, shadowRadiusIndicatorView));
 
-        shadowColorIndicator.setOnClickListener(new CardPreviewToggleListener(
+        shadowColorIndicator.setOnClickListener(new ShadowSwatchClickListener(
                 activity,
                 shadowColorIndicator,
                 colorShadowPaintContainer,
                 shadowColorChangeLabel
         ));
 
-        shadowColorChangeLabel.setOnClickListener(new SwitchViewClickListener(
+        shadowColorChangeLabel.setOnClickListener(new ShadowLabelClickListener(
                 activity,
                 shadowColorIndicator,
                 colorShadowPaintContainer,
@@ -2330,13 +2326,13 @@ public class GreetingCardActivity extends AppCompatActivity {
         ColorPickerDialog colorPicker = new ColorPickerDialog();
         colorPicker.bindDialogViews(
                 activity,
-                confirmView,
+                settingsDialog,
                 false,
                 true
         );
-        colorPicker.listener = new SketchCanvasCallback(activity);
+        colorPicker.listener = new ShadowColorListener(activity);
 
-        confirmView.show();
+        settingsDialog.show();
     }
 
     public static void resetSketchStateFromActivity(GreetingCardActivity activity) {
@@ -2362,18 +2358,18 @@ public class GreetingCardActivity extends AppCompatActivity {
         }
     }
 
-    public static void setImageViewToolsVisible(GreetingCardActivity activity, boolean alternateView) {
-        activity.setImageViewModeVisible(alternateView);
+    public static void setImageViewToolsVisible(GreetingCardActivity activity, boolean templateTools) {
+        activity.setImageViewModeVisible(templateTools);
     }
 
     /**
-     * alternateView false shows the picture zoom controls. true swaps them for the change button
+     * templateTools false shows the picture zoom controls. true swaps them for the change button
      * and the template heading.
      */
-    public final void setImageViewModeVisible(boolean alternateView) {
+    public final void setImageViewModeVisible(boolean templateTools) {
         hideToolbars();
 
-        if (!alternateView) {
+        if (!templateTools) {
             imageViewZoomInButton.setVisibility(View.VISIBLE);
             imageViewZoomOutButton.setVisibility(View.VISIBLE);
             imageViewZoomResetButton.setVisibility(View.VISIBLE);
@@ -2397,13 +2393,12 @@ public class GreetingCardActivity extends AppCompatActivity {
      * background.
      */
     public static void hideTextEditor(GreetingCardActivity activity, DraggableCanvasView textView, boolean showBorder) {
-        Drawable drawableNoStroke = null;
         textView.clearFocus();
         activity.hideKeyboard();
 
         textView.setBackgroundDrawable(showBorder
                 ? activity.getResources().getDrawable(R.drawable.border_radius_template_edittext_syntaxia)
-                : drawableNoStroke);
+                : null);
         activity.textEditorContainer.setVisibility(View.GONE);
     }
 
