@@ -755,7 +755,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         PreferenceStore.putInt(getApplicationContext(), "chanceToDisplayAds", adsCounter + 1);
         PreferenceStore.putString(getApplicationContext(), "pageToGoToAfterGame", "adsServedIfNeeded");
         if (!UserHelper.isAdsFreeUser && UserHelper.appStore.equals("googlePlay") && adsCounter > 0 && adsCounter % 20 == 0) {
-            // Touch is blocked during the 4 s before the delayed footer action runs. This method
+            // Touch is blocked during the 4 s before the delayed VIP dialog opens. This method
             // does not clear the flag on this path.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
