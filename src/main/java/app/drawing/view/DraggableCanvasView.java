@@ -129,15 +129,15 @@ public class DraggableCanvasView extends AppCompatEditText {
         return this.bitmap;
     }
 
-    public int getCURRENT_DRAWABLE() {
+    public int getCurrentDrawable() {
         return this.currentDrawable;
     }
 
-    public int getCURRENT_LIST_ID() {
+    public int getCurrentListId() {
         return this.currentListId;
     }
 
-    public String getCURRENT_TEXT() {
+    public String getCurrentText() {
         return this.currentText;
     }
 
@@ -145,27 +145,27 @@ public class DraggableCanvasView extends AppCompatEditText {
         return this.color;
     }
 
-    public float getEDITTEXT_CURRENT_H() {
+    public float getTextCurrentHeight() {
         return this.currentHeight;
     }
 
-    public float getEDITTEXT_CURRENT_W() {
+    public float getTextCurrentWidth() {
         return this.currentWidth;
     }
 
-    public int getEDITTEXT_DEFAULT_H() {
+    public int getTextDefaultHeight() {
         return this.defaultHeight;
     }
 
-    public int getEDITTEXT_DEFAULT_W() {
+    public int getTextDefaultWidth() {
         return this.defaultWidth;
     }
 
-    public float getEDITTEXT_MIN_H() {
+    public float getTextMinHeight() {
         return this.minHeight;
     }
 
-    public float getEDITTEXT_MIN_W() {
+    public float getTextMinWidth() {
         return this.minWidth;
     }
 
@@ -190,15 +190,15 @@ public class DraggableCanvasView extends AppCompatEditText {
         this.bold = bold;
     }
 
-    public void setCURRENT_DRAWABLE(int currentDrawable) {
+    public void setCurrentDrawable(int currentDrawable) {
         this.currentDrawable = currentDrawable;
     }
 
-    public void setCURRENT_LIST_ID(int currentListId) {
+    public void setCurrentListId(int currentListId) {
         this.currentListId = currentListId;
     }
 
-    public void setCURRENT_TEXT(String currentText) {
+    public void setCurrentText(String currentText) {
         this.currentText = currentText;
     }
 
@@ -210,27 +210,27 @@ public class DraggableCanvasView extends AppCompatEditText {
         this.draggable = draggable;
     }
 
-    public void setEDITTEXT_CURRENT_H(float currentHeight) {
+    public void setTextCurrentHeight(float currentHeight) {
         this.currentHeight = currentHeight;
     }
 
-    public void setEDITTEXT_CURRENT_W(float currentWidth) {
+    public void setTextCurrentWidth(float currentWidth) {
         this.currentWidth = currentWidth;
     }
 
-    public void setEDITTEXT_DEFAULT_H(int defaultHeight) {
+    public void setTextDefaultHeight(int defaultHeight) {
         this.defaultHeight = defaultHeight;
     }
 
-    public void setEDITTEXT_DEFAULT_W(int defaultWidth) {
+    public void setTextDefaultWidth(int defaultWidth) {
         this.defaultWidth = defaultWidth;
     }
 
-    public void setEDITTEXT_MIN_H(float minHeight) {
+    public void setTextMinHeight(float minHeight) {
         this.minHeight = minHeight;
     }
 
-    public void setEDITTEXT_MIN_W(float minWidth) {
+    public void setTextMinWidth(float minWidth) {
         this.minWidth = minWidth;
     }
 

@@ -13,8 +13,8 @@ public class DefaultSizeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.imageCurrentWidth = activity.currentPictureView.getIMAGE_DEFAULT_W();
-        activity.imageCurrentHeight = activity.currentPictureView.getIMAGE_DEFAULT_H();
+        activity.imageCurrentWidth = activity.currentPictureView.getImageDefaultWidth();
+        activity.imageCurrentHeight = activity.currentPictureView.getImageDefaultHeight();
         // Both targets come from the image defaults, and true is passed here, while the stepwise
         // shrink listener passes false.
         GreetingCardActivity.updatePictureSize(activity, true);

@@ -22,7 +22,7 @@ public class DeleteLayerClickListener implements View.OnClickListener {
             // right after the list changes, which would otherwise throw
             // ConcurrentModificationException on the next step.
             for (DraggableCanvasView textView : Canvas_MainView_Syntaxia_GreetingCard.textViewList) {
-                if (textView.getCURRENT_LIST_ID() == activity.currentTextView.getCURRENT_LIST_ID()) {
+                if (textView.getCurrentListId() == activity.currentTextView.getCurrentListId()) {
                     activity.hideKeyboard();
                     activity.canvasContainer.clearFocus();
                     activity.canvasContainer.removeView(textView);

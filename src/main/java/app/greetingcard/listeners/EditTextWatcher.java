@@ -8,7 +8,7 @@ import app.drawing.view.DraggableCanvasView;
 import com.jalsanix.artist_greeting_card.ui.greeting_card.GreetingCardActivity;
 
 /**
- * Keeps the text box's CURRENT_TEXT, which onResume copies into the rebuilt box, in step with
+ * Keeps the text box's current text, which onResume copies into the rebuilt box, in step with
  * what is typed.
  */
 public class EditTextWatcher implements TextWatcher {
@@ -30,6 +30,6 @@ public class EditTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        textView.setCURRENT_TEXT(s.toString());
+        textView.setCurrentText(s.toString());
     }
 }

@@ -15,9 +15,9 @@ public class ScaleDownClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Shrinks by one minimum step only while the current width is above 8 × the minimum and
         // not above the default. For example, min 10 and current 100 give a target width of 90.
-        if(activity.currentPictureView.getIMAGE_CURRENT_W() > (activity.currentPictureView.getIMAGE_MIN_W() * 8.0F) && activity.currentPictureView.getIMAGE_CURRENT_W() <= activity.currentPictureView.getIMAGE_DEFAULT_W()){
-            activity.imageCurrentWidth = activity.currentPictureView.getIMAGE_CURRENT_W() - activity.currentPictureView.getIMAGE_MIN_W();
-            activity.imageCurrentHeight = activity.currentPictureView.getIMAGE_CURRENT_H() - activity.currentPictureView.getIMAGE_MIN_H();
+        if(activity.currentPictureView.getImageCurrentWidth() > (activity.currentPictureView.getImageMinWidth() * 8.0F) && activity.currentPictureView.getImageCurrentWidth() <= activity.currentPictureView.getImageDefaultWidth()){
+            activity.imageCurrentWidth = activity.currentPictureView.getImageCurrentWidth() - activity.currentPictureView.getImageMinWidth();
+            activity.imageCurrentHeight = activity.currentPictureView.getImageCurrentHeight() - activity.currentPictureView.getImageMinHeight();
             GreetingCardActivity.updatePictureSize(activity, false);
         }
     }

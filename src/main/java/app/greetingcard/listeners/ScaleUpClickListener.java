@@ -11,13 +11,13 @@ public class ScaleUpClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        final float currentWidth = activity.currentPictureView.getIMAGE_CURRENT_W();
+        final float currentWidth = activity.currentPictureView.getImageCurrentWidth();
         // Grows only while below the default width, by one minimum step per side. For example,
         // width 100 with a minimum of 20 becomes 120. Height is not checked.
-        if (currentWidth < activity.currentPictureView.getIMAGE_DEFAULT_W()) {
-            activity.imageCurrentWidth = currentWidth + activity.currentPictureView.getIMAGE_MIN_W();
-            final float currentHeight = activity.currentPictureView.getIMAGE_CURRENT_H();
-            activity.imageCurrentHeight = currentHeight + activity.currentPictureView.getIMAGE_MIN_H();
+        if (currentWidth < activity.currentPictureView.getImageDefaultWidth()) {
+            activity.imageCurrentWidth = currentWidth + activity.currentPictureView.getImageMinWidth();
+            final float currentHeight = activity.currentPictureView.getImageCurrentHeight();
+            activity.imageCurrentHeight = currentHeight + activity.currentPictureView.getImageMinHeight();
             GreetingCardActivity.updatePictureSize(activity, false);
         }
     }

@@ -221,82 +221,82 @@ public class ImageViewSyntaxia extends AppCompatImageView
         this.bitmap = bitmap;
     }
 
-    public int getIMAGE_DEFAULT_W()
+    public int getImageDefaultWidth()
     {
         return defaultWidth;
     }
 
-    public void setIMAGE_DEFAULT_W(int defaultWidth)
+    public void setImageDefaultWidth(int defaultWidth)
     {
         this.defaultWidth = defaultWidth;
     }
 
-    public int getIMAGE_DEFAULT_H()
+    public int getImageDefaultHeight()
     {
         return defaultHeight;
     }
 
-    public void setIMAGE_DEFAULT_H(int defaultHeight)
+    public void setImageDefaultHeight(int defaultHeight)
     {
         this.defaultHeight = defaultHeight;
     }
 
-    public int getCURRENT_DRAWABLE()
+    public int getCurrentDrawable()
     {
         return currentDrawable;
     }
 
-    public void setCURRENT_DRAWABLE(int currentDrawable)
+    public void setCurrentDrawable(int currentDrawable)
     {
         this.currentDrawable = currentDrawable;
     }
 
-    public void setIMAGE_CURRENT_W(float currentImageWidth)
+    public void setImageCurrentWidth(float currentImageWidth)
     {
         this.currentImageWidth = currentImageWidth;
     }
 
-    public void setIMAGE_CURRENT_H(float currentImageHeight)
+    public void setImageCurrentHeight(float currentImageHeight)
     {
         this.currentImageHeight = currentImageHeight;
     }
 
-    public int getCURRENT_LIST_ID()
+    public int getCurrentListId()
     {
         return currentListId;
     }
 
-    public void setCURRENT_LIST_ID(int currentListId)
+    public void setCurrentListId(int currentListId)
     {
         this.currentListId = currentListId;
     }
 
-    public float getIMAGE_CURRENT_W()
+    public float getImageCurrentWidth()
     {
         return currentImageWidth;
     }
 
-    public float getIMAGE_CURRENT_H()
+    public float getImageCurrentHeight()
     {
         return currentImageHeight;
     }
 
-    public float getIMAGE_MIN_W()
+    public float getImageMinWidth()
     {
         return minWidth;
     }
 
-    public void setIMAGE_MIN_W(float width)
+    public void setImageMinWidth(float width)
     {
         this.minWidth = width;
     }
 
-    public float getIMAGE_MIN_H()
+    public float getImageMinHeight()
     {
         return minHeight;
     }
 
-    public void setIMAGE_MIN_H(float height)
+    public void setImageMinHeight(float height)
     {
         this.minHeight = height;
     }

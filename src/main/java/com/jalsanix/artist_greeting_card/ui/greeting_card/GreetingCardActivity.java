@@ -566,7 +566,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                     // Reversal is requested only when a list of more than two texts has a first
                     // entry whose list id is above 1.
                     if (i == 0 && Canvas_MainView_Syntaxia_GreetingCard.textViewList.size() > 2
-                            && Canvas_MainView_Syntaxia_GreetingCard.textViewList.get(i).getCURRENT_LIST_ID() > 1) {
+                            && Canvas_MainView_Syntaxia_GreetingCard.textViewList.get(i).getCurrentListId() > 1) {
                         reverseOrder = true;
                     }
                     final DraggableCanvasView textViewToRemove = Canvas_MainView_Syntaxia_GreetingCard.textViewList.get(i);
@@ -582,7 +582,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                     textViewNew.clearFocus();
                     textViewNew.setDraggable(false);
                     textViewNew.setFocusableInTouchMode(true);
-                    textViewNew.setCURRENT_LIST_ID(textViewToRemove.getCURRENT_LIST_ID());
+                    textViewNew.setCurrentListId(textViewToRemove.getCurrentListId());
                     textViewNew.setX(textViewToRemove.getX());
                     textViewNew.setY(textViewToRemove.getY());
                     textViewNew.setBold(textViewToRemove.bold);
@@ -591,14 +591,14 @@ public class GreetingCardActivity extends AppCompatActivity {
                     textViewNew.setTxtSize(textViewToRemove.getTxtSize());
                     textViewNew.setColor(textViewToRemove.getColor());
                     textViewNew.setUnderlined(textViewToRemove.underlined);
-                    textViewNew.setEDITTEXT_DEFAULT_W(textViewToRemove.getEDITTEXT_DEFAULT_W());
-                    textViewNew.setEDITTEXT_DEFAULT_H(textViewToRemove.getEDITTEXT_DEFAULT_H());
-                    textViewNew.setEDITTEXT_CURRENT_W(textViewToRemove.getEDITTEXT_CURRENT_W());
-                    textViewNew.setEDITTEXT_CURRENT_H(textViewToRemove.getEDITTEXT_CURRENT_H());
-                    textViewNew.setEDITTEXT_MIN_W(textViewToRemove.getEDITTEXT_MIN_W());
-                    textViewNew.setEDITTEXT_MIN_H(textViewToRemove.getEDITTEXT_MIN_H());
-                    textViewNew.setCURRENT_TEXT(textViewToRemove.getCURRENT_TEXT());
-                    textViewNew.setText(textViewToRemove.getCURRENT_TEXT());
+                    textViewNew.setTextDefaultWidth(textViewToRemove.getTextDefaultWidth());
+                    textViewNew.setTextDefaultHeight(textViewToRemove.getTextDefaultHeight());
+                    textViewNew.setTextCurrentWidth(textViewToRemove.getTextCurrentWidth());
+                    textViewNew.setTextCurrentHeight(textViewToRemove.getTextCurrentHeight());
+                    textViewNew.setTextMinWidth(textViewToRemove.getTextMinWidth());
+                    textViewNew.setTextMinHeight(textViewToRemove.getTextMinHeight());
+                    textViewNew.setCurrentText(textViewToRemove.getCurrentText());
+                    textViewNew.setText(textViewToRemove.getCurrentText());
                     Canvas_MainView_Syntaxia_GreetingCard.textViewList.add(i, textViewNew);
 
                     textViewNew.setText(ScreenLayout.buildStyledText(textViewNew));
@@ -635,7 +635,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                         continue;
                     }
                     if (i == 0 && Canvas_MainView_Syntaxia_GreetingCard.imageViewList.size() > 2
-                            && Canvas_MainView_Syntaxia_GreetingCard.imageViewList.get(i).getCURRENT_LIST_ID() > 1) {
+                            && Canvas_MainView_Syntaxia_GreetingCard.imageViewList.get(i).getCurrentListId() > 1) {
                         reverseOrder = true;
                     }
                     ImageViewSyntaxia imageViewToRemove = Canvas_MainView_Syntaxia_GreetingCard.imageViewList.get(i);
@@ -650,15 +650,15 @@ public class GreetingCardActivity extends AppCompatActivity {
                     imageViewNew.setY(imageViewToRemove.getY());
                     imageViewNew.setImageBitmap(imageViewToRemove.getBitmap());
                     imageViewNew.setBitmap(imageViewToRemove.getBitmap());
-                    imageViewNew.setIMAGE_DEFAULT_W(imageViewToRemove.getIMAGE_DEFAULT_W());
-                    imageViewNew.setIMAGE_DEFAULT_H(imageViewToRemove.getIMAGE_DEFAULT_H());
-                    imageViewNew.setIMAGE_CURRENT_W(imageViewToRemove.getIMAGE_CURRENT_W());
-                    imageViewNew.setIMAGE_CURRENT_H(imageViewToRemove.getIMAGE_CURRENT_H());
+                    imageViewNew.setImageDefaultWidth(imageViewToRemove.getImageDefaultWidth());
+                    imageViewNew.setImageDefaultHeight(imageViewToRemove.getImageDefaultHeight());
+                    imageViewNew.setImageCurrentWidth(imageViewToRemove.getImageCurrentWidth());
+                    imageViewNew.setImageCurrentHeight(imageViewToRemove.getImageCurrentHeight());
                     // The minimum is 5% of the default size, so a 400 px default can shrink to 20
                     // px.
-                    imageViewNew.setIMAGE_MIN_W(imageViewToRemove.getIMAGE_DEFAULT_W() * 0.05f);
-                    imageViewNew.setIMAGE_MIN_H(imageViewToRemove.getIMAGE_DEFAULT_H() * 0.05f);
-                    imageViewNew.setCURRENT_LIST_ID(imageViewToRemove.getCURRENT_LIST_ID());
+                    imageViewNew.setImageMinWidth(imageViewToRemove.getImageDefaultWidth() * 0.05f);
+                    imageViewNew.setImageMinHeight(imageViewToRemove.getImageDefaultHeight() * 0.05f);
+                    imageViewNew.setCurrentListId(imageViewToRemove.getCurrentListId());
 
                     Canvas_MainView_Syntaxia_GreetingCard.imageViewList.add(imageViewNew);
 
@@ -1581,8 +1581,8 @@ public class GreetingCardActivity extends AppCompatActivity {
 
         // The default size is read after any replacement, so a replacing picture takes the
         // previous main picture's size.
-        imageView.setIMAGE_DEFAULT_W(layoutParams.width);
-        imageView.setIMAGE_DEFAULT_H(layoutParams.height);
+        imageView.setImageDefaultWidth(layoutParams.width);
+        imageView.setImageDefaultHeight(layoutParams.height);
 
         setupPictureSelection(imageView, false);
     }
@@ -1605,8 +1605,8 @@ public class GreetingCardActivity extends AppCompatActivity {
 
         imageView.setOnLongClickListener(new StickerLongClickListener(this));
 
-        imageView.setIMAGE_DEFAULT_W(layoutParams.width);
-        imageView.setIMAGE_DEFAULT_H(layoutParams.height);
+        imageView.setImageDefaultWidth(layoutParams.width);
+        imageView.setImageDefaultHeight(layoutParams.height);
 
         setupPictureSelection(imageView, true);
     }
@@ -1620,13 +1620,13 @@ public class GreetingCardActivity extends AppCompatActivity {
      */
     public final void setupPictureSelection(ImageViewSyntaxia imageView, boolean addBorder) {
         currentPictureView = imageView;
-        if (imageView.getCURRENT_LIST_ID() == 0) {
-            currentPictureView.setIMAGE_CURRENT_W(imageView.getIMAGE_DEFAULT_W());
-            currentPictureView.setIMAGE_CURRENT_H(imageView.getIMAGE_DEFAULT_H());
-            currentPictureView.setIMAGE_MIN_W(imageView.getIMAGE_DEFAULT_W() * 0.05f);
-            currentPictureView.setIMAGE_MIN_H(imageView.getIMAGE_DEFAULT_H() * 0.05f);
+        if (imageView.getCurrentListId() == 0) {
+            currentPictureView.setImageCurrentWidth(imageView.getImageDefaultWidth());
+            currentPictureView.setImageCurrentHeight(imageView.getImageDefaultHeight());
+            currentPictureView.setImageMinWidth(imageView.getImageDefaultWidth() * 0.05f);
+            currentPictureView.setImageMinHeight(imageView.getImageDefaultHeight() * 0.05f);
             Canvas_MainView_Syntaxia_GreetingCard.imageViewList.add(currentPictureView);
-            currentPictureView.setCURRENT_LIST_ID(Canvas_MainView_Syntaxia_GreetingCard.imageViewList.size());
+            currentPictureView.setCurrentListId(Canvas_MainView_Syntaxia_GreetingCard.imageViewList.size());
         }
 
         resetImageViewsState();
@@ -1677,7 +1677,7 @@ public class GreetingCardActivity extends AppCompatActivity {
         currentTextView = (DraggableCanvasView) view;
 
         // set up a new text element
-        if (currentTextView.getCURRENT_LIST_ID() == 0) {
+        if (currentTextView.getCurrentListId() == 0) {
             currentTextView.clearFocus();
             currentTextView.setDraggable(false);
             currentTextView.setFocusableInTouchMode(true);
@@ -1704,16 +1704,16 @@ public class GreetingCardActivity extends AppCompatActivity {
             currentTextView.setTxtSize(newTextSizePx);
             currentTextView.setFont("roboto_regular");
 
-            currentTextView.setEDITTEXT_DEFAULT_W(view.getWidth());
-            currentTextView.setEDITTEXT_DEFAULT_H(view.getHeight());
-            currentTextView.setEDITTEXT_CURRENT_W(view.getWidth());
-            currentTextView.setEDITTEXT_CURRENT_H(view.getHeight());
-            currentTextView.setEDITTEXT_MIN_W(view.getWidth() * 0.05f);
-            currentTextView.setEDITTEXT_MIN_H(view.getHeight() * 0.05f);
+            currentTextView.setTextDefaultWidth(view.getWidth());
+            currentTextView.setTextDefaultHeight(view.getHeight());
+            currentTextView.setTextCurrentWidth(view.getWidth());
+            currentTextView.setTextCurrentHeight(view.getHeight());
+            currentTextView.setTextMinWidth(view.getWidth() * 0.05f);
+            currentTextView.setTextMinHeight(view.getHeight() * 0.05f);
             currentTextView.setText(getResources().getString(R.string.new_edittext_text));
-            currentTextView.setCURRENT_TEXT(currentTextView.getText().toString());
+            currentTextView.setCurrentText(currentTextView.getText().toString());
             Canvas_MainView_Syntaxia_GreetingCard.textViewList.add(currentTextView);
-            currentTextView.setCURRENT_LIST_ID(Canvas_MainView_Syntaxia_GreetingCard.textViewList.size());
+            currentTextView.setCurrentListId(Canvas_MainView_Syntaxia_GreetingCard.textViewList.size());
             canvasContainer.addView(currentTextView);
         }
 
@@ -2196,11 +2196,11 @@ public class GreetingCardActivity extends AppCompatActivity {
         activity.currentPictureView.setLayoutParams(layoutParams);
         activity.currentPictureView.setScaleType(ImageView.ScaleType.FIT_XY);
         activity.currentPictureView.setAdjustViewBounds(true);
-        activity.currentPictureView.setIMAGE_CURRENT_W(activity.imageCurrentWidth);
-        activity.currentPictureView.setIMAGE_CURRENT_H(activity.imageCurrentHeight);
+        activity.currentPictureView.setImageCurrentWidth(activity.imageCurrentWidth);
+        activity.currentPictureView.setImageCurrentHeight(activity.imageCurrentHeight);
 
         if (centerIt) {
-            activity.centerView(activity.currentPictureView, activity.currentPictureView.getIMAGE_DEFAULT_W(), activity.currentPictureView.getIMAGE_DEFAULT_H());
+            activity.centerView(activity.currentPictureView, activity.currentPictureView.getImageDefaultWidth(), activity.currentPictureView.getImageDefaultHeight());
         }
     }
 

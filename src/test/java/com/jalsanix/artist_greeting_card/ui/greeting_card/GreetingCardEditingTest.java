@@ -102,7 +102,7 @@ public class GreetingCardEditingTest {
         assertEquals(View.VISIBLE, activity.textEditorContainer.getVisibility());
 
         text.setText("Happy birthday");
-        assertEquals("Happy birthday", text.getCURRENT_TEXT());
+        assertEquals("Happy birthday", text.getCurrentText());
         editor.click(R.id.text_size_bold);
         editor.click(R.id.text_size_italic);
         editor.click(R.id.text_size_underline);
@@ -154,7 +154,7 @@ public class GreetingCardEditingTest {
         Touch.drag(sticker, 5, 5, 30, 30, 60, 60);
         editor.idle(1);
         assertNotEquals(x, sticker.getX(), 0.5f);
-        int width = sticker.getIMAGE_DEFAULT_W();
+        int width = sticker.getImageDefaultWidth();
         editor.click(R.id.types_imageview_zoom_out);
         assertTrue(sticker.getLayoutParams().width < width);
         editor.click(R.id.types_imageview_zoom_in);
