@@ -89,9 +89,9 @@ public class ListCardTemplatesActivity extends AppCompatActivity {
         ScreenLayout.computeGridSizes(this);
         ScreenLayout.computeColumnLayout(this);
 
-        toolbar     = (MaterialToolbar) findViewById(R.id.toolbar);
-        pageTitle   = (TextView) findViewById(R.id.page_title);
-        emptyText   = (TextView) findViewById(R.id.txt_sketch_empty);
+        toolbar     = findViewById(R.id.toolbar);
+        pageTitle   = findViewById(R.id.page_title);
+        emptyText   = findViewById(R.id.txt_sketch_empty);
         emptyText.setVisibility(View.GONE);
         toolbar.setTitle("");
 
@@ -110,16 +110,16 @@ public class ListCardTemplatesActivity extends AppCompatActivity {
         parentView = findViewById(R.id.parent_view);
 
         adapter = new TemplateAdapter(this);
-        recyclerView = (RecyclerView) findViewById(R.id.page_recyclerview);
+        recyclerView = findViewById(R.id.page_recyclerview);
         gridLayoutManager = new GridLayoutManager(this, ScreenLayout.spanCount);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
 
         adapter.callback = new TemplatesCallback(this);
 
-        occasionDesc       = (TextView) findViewById(R.id.greeting_card_occasion_desc);
-        occasionSelector   = (Spinner) findViewById(R.id.greeting_card_occasion_selector);
-        occasionSelectorContainer = (LinearLayout) findViewById(R.id.greeting_card_occasion_selector_container);
+        occasionDesc       = findViewById(R.id.greeting_card_occasion_desc);
+        occasionSelector   = findViewById(R.id.greeting_card_occasion_selector);
+        occasionSelectorContainer = findViewById(R.id.greeting_card_occasion_selector_container);
         occasionSelector.setVisibility(View.GONE);
         occasionSelectorContainer.setVisibility(View.GONE);
 
