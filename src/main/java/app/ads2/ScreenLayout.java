@@ -31,7 +31,7 @@ public class ScreenLayout {
     public static int contentWidth;
     public static int contentHeight;
     public static int columnCount;
-    public static int columnGap;
+    public static int cellWidth;
     public static int rowHeight;
     public static int minColumnWidth;
     public static int padding;
@@ -305,7 +305,7 @@ public class ScreenLayout {
      * The column width tier comes from height in landscape and width in portrait: over 600 dp
      * gives 160, over 400 gives 120, over 320 gives 100, otherwise 60. Example at density 2.625
      * with a 972×547 px portrait content box: the tier is 100 dp, or 263 px. Adding the 30 px gap
-     * gives 293. That yields 3 columns, minColumnWidth 368, columnGap 201 and rowHeight 113.
+     * gives 293. That yields 3 columns, minColumnWidth 368, cellWidth 201 and rowHeight 113.
      */
     public static void computeColumnLayout(Activity activity) {
 
@@ -346,23 +346,23 @@ public class ScreenLayout {
 
         columnWidthDp = dpToPx(activity, columnWidthDp);
 
-        int columnGap = 30;
+        int columnSpacing = 30;
 
-        columnWidthDp = columnWidthDp + columnGap;
+        columnWidthDp = columnWidthDp + columnSpacing;
         int columnPadding = 25 * 2;
 
         // Integer division. If one column plus 50 px does not fit, columnCount is 0 and the
         // division below throws ArithmeticException.
         columnCount = (contentWidth - columnPadding) / columnWidthDp;
-        minColumnWidth = (columnCount * columnGap) + columnPadding;
+        minColumnWidth = (columnCount * columnSpacing) + columnPadding;
         minColumnWidth = dpToPx(activity, minColumnWidth);
 
         // Integer division happens before the float conversion, so the fraction is lost.
         float newWidth = (contentWidth - minColumnWidth) / columnCount;
 
-        // The static columnGap receives the width left per column. The local 30 px gap only feeds
+        // The static cellWidth receives the width left per column. The local 30 px gap only feeds
         // the count.
-        ScreenLayout.columnGap = Math.round(newWidth);
+        ScreenLayout.cellWidth = Math.round(newWidth);
 
         float newHeight = newWidth * aspectRatio;
 

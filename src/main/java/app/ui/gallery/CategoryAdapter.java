@@ -98,7 +98,7 @@ public class CategoryAdapter extends RecyclerView.Adapter
                     holder.pictureView.setImageDrawable(null);
                 }
                 ViewGroup.LayoutParams params = holder.pictureView.getLayoutParams();
-                params.width = ScreenLayout.columnGap;
+                params.width = ScreenLayout.cellWidth;
                 params.height = ScreenLayout.rowHeight;
                 holder.pictureView.setLayoutParams(params);
                 // FIT_XY stretches the thumbnail to the forced cell size, ignoring its aspect

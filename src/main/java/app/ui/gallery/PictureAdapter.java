@@ -87,7 +87,7 @@ public class PictureAdapter extends RecyclerView.Adapter
                 ViewGroup.LayoutParams params = holder.pictureView.getLayoutParams();
                 // The size is forced from ScreenLayout so every cell matches the category grid. It
                 // uses the same fields CategoryAdapter uses.
-                params.width = ScreenLayout.columnGap;
+                params.width = ScreenLayout.cellWidth;
                 params.height = ScreenLayout.rowHeight;
                 holder.pictureView.setLayoutParams(params);
                 holder.pictureView.setImageURI(uri);

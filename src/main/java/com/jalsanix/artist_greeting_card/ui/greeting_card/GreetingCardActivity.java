@@ -1423,7 +1423,7 @@ public class GreetingCardActivity extends AppCompatActivity {
                     int colNum = (ScreenLayout.contentWidth - parentViewPadding) / Math.round(stickerGridWidth);
                     ScreenLayout.columnCount = colNum;
                     int minColumnWidth = ScreenLayout.minColumnWidth = gridViewPadding * colNum + parentViewPadding;
-                    ScreenLayout.rowHeight = ScreenLayout.columnGap = Math.round((ScreenLayout.contentWidth - minColumnWidth) / colNum);
+                    ScreenLayout.rowHeight = ScreenLayout.cellWidth = Math.round((ScreenLayout.contentWidth - minColumnWidth) / colNum);
 
                     final CategoryAdapter adapter = new CategoryAdapter(activity);
                     final GridLayoutManager layoutManager = new GridLayoutManager(activity, ScreenLayout.columnCount);
