@@ -20,15 +20,13 @@ public class BaseWorker extends Worker
     {
         try
         {
-            Result d = Result.success();
-            return d;
+            return Result.success();
         }
         catch (Exception exception)
         {
             // reported as failure below
         }
 
-        Result d = Result.failure();
-        return d;
+        return Result.failure();
     }
 }

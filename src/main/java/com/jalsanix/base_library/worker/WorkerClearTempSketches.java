@@ -24,8 +24,7 @@ public class WorkerClearTempSketches extends Worker
         try
         {
             ImageFileUtil.clearTmpFolder(getApplicationContext());
-            Result d = Result.success();
-            return d;
+            return Result.success();
         }
         catch (Exception exception)
         {

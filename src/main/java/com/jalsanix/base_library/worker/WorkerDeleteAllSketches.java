@@ -27,15 +27,13 @@ public class WorkerDeleteAllSketches extends Worker
         try
         {
             ImageFileUtil.clearSketchFolder(applicationContext);
-            Result d = Result.success();
-            return d;
+            return Result.success();
         }
         catch (Exception exception)
         {
             // reported as failure below
         }
 
-        Result d = Result.failure();
-		return d;
+        return Result.failure();
 	}
 }

@@ -26,15 +26,13 @@ public class WorkerDeleteSelectedSketches extends Worker
         try
         {
             ImageFileUtil.deleteSelectedImages(applicationContext);
-            Result d = Result.success();
-            return d;
+            return Result.success();
         }
         catch (Exception exception)
         {
             // reported as failure below
         }
 
-        Result d = Result.failure();
-		return d;
+        return Result.failure();
 	}
 }
