@@ -31,8 +31,6 @@ public class WorkerClearTempSketches extends Worker
             // reported as failure below
         }
 
-        Result d = Result.failure();
-
-		return d;
+        return Result.failure();
 	}
 }
