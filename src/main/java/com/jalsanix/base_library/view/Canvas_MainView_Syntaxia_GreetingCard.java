@@ -469,12 +469,12 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
         float y = event.getY();
 
         // The mode is read on every event, so a mode change takes effect mid-gesture.
-        String MODE = PreferenceStore.getString(activity.getApplicationContext(),"drawingMode","drawingModeWrite");
-        boolean navigationMode = MODE.equals("screenZoomStart") || MODE.equals("screenPanTool") || MODE.equals("screenZoomIn") || MODE.equals("screenZoomOut");
+        String touchDrawingMode = PreferenceStore.getString(activity.getApplicationContext(),"drawingMode","drawingModeWrite");
+        boolean navigationMode = touchDrawingMode.equals("screenZoomStart") || touchDrawingMode.equals("screenPanTool") || touchDrawingMode.equals("screenZoomIn") || touchDrawingMode.equals("screenZoomOut");
 
         //Zooming and panning move the view instead of drawing on it
         if(navigationMode){
-            if(MODE.equals("screenPanTool")){
+            if(touchDrawingMode.equals("screenPanTool")){
                 gestureDetector.onTouchEvent(event);
                 // The top layer follows this one's scroll; a second detector would add each move again.
                 topView.scrollTo(getScrollX(), getScrollY());
@@ -511,7 +511,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                 lastY = y;
                 // Cleared so the first stamp of a new drag is always drawn.
                 SharedRectHolder.cachedRect = null;
-                if(MODE.equals("drawingModeText")){
+                if(touchDrawingMode.equals("drawingModeText")){
                     sketchCanvas.drawText(textRenderer.styledTextView.getText().toString(), x, y, textRenderer.paint);
                 }
                 break;
@@ -519,8 +519,8 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
             //When dragging fingertip
             case MotionEvent.ACTION_MOVE:
 
-                if(MODE.equals("drawingModeWrite") || MODE.equals("drawingModePaint")
-                        || MODE.equals("drawingModeErase")) {
+                if(touchDrawingMode.equals("drawingModeWrite") || touchDrawingMode.equals("drawingModePaint")
+                        || touchDrawingMode.equals("drawingModeErase")) {
                     float dx = Math.abs(x - lastX);
                     float dy = Math.abs(y - lastY);
 
@@ -530,7 +530,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                         path.quadTo(lastX, lastY, x, y);
                         // Paint setup is redone only when the mode changes; the three flags record
                         // which setup brushPaint currently holds.
-                        if(MODE.equals("drawingModeWrite")){
+                        if(touchDrawingMode.equals("drawingModeWrite")){
                             if(!writing){
                                 applyBrushColor();
                                 //applySourceBlend() is called in applyBrushColor
@@ -539,7 +539,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                                 writing = true;
                                 painting = false;
                             }
-                        }else if(MODE.equals("drawingModePaint")){
+                        }else if(touchDrawingMode.equals("drawingModePaint")){
                             if(!painting){
                                 applyBrushColor();
                                 applyShadow();
@@ -548,7 +548,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                                 writing = false;
                                 painting = true;
                             }
-                        }else if (MODE.equals("drawingModeErase")){
+                        }else if (touchDrawingMode.equals("drawingModeErase")){
                             if(!erasing){
 
                                 brushPaint.clearShadowLayer();
@@ -571,7 +571,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                         // The whole path since ACTION_DOWN is redrawn on every move.
                         sketchCanvas.drawPath(path, brushPaint);
                     }
-                }else if(MODE.equals("drawingModeBitmap")){
+                }else if(touchDrawingMode.equals("drawingModeBitmap")){
                     float dx = Math.abs(x - lastX);
                     float dy = Math.abs(y - lastY);
                     // Without a picture nothing is stamped. A stamp is placed only once the finger
@@ -586,7 +586,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                     int w = imageBitmap.getWidth();
                     int h = imageBitmap.getHeight();
                     if(holder == null)
-                        throw null;
+                        throw new NullPointerException();
                     Rect cachedRect = SharedRectHolder.cachedRect;
                     //The bitmap is not drawn again while it would lie inside the last drawn one
                     if(cachedRect == null){
@@ -610,8 +610,8 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
             //When lifting fingertip
             case MotionEvent.ACTION_UP:
 
-                if(MODE.equals("drawingModeWrite") || MODE.equals("drawingModeErase")
-                        || MODE.equals("drawingModePaint")) {
+                if(touchDrawingMode.equals("drawingModeWrite") || touchDrawingMode.equals("drawingModeErase")
+                        || touchDrawingMode.equals("drawingModePaint")) {
                     path.reset();
                 }else{
                     // dx and dy are measured from the ACTION_DOWN point, because shape modes never
@@ -632,15 +632,15 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
                             painting = true;
                         }
 
-                        if (MODE.equals("drawingModeLine")) {
+                        if (touchDrawingMode.equals("drawingModeLine")) {
                             sketchCanvas.drawLine(lastX, lastY, x, y, brushPaint);
-                        } else if (MODE.equals("drawingModeCircle")) {
+                        } else if (touchDrawingMode.equals("drawingModeCircle")) {
                             sketchCanvas.drawCircle(x, y, radius, brushPaint);
-                        } else if (MODE.equals("drawingModeOval")) {
+                        } else if (touchDrawingMode.equals("drawingModeOval")) {
                             sketchCanvas.drawOval(lastX, lastY, x, y, brushPaint);
-                        } else if (MODE.equals("drawingModeArc")) {
+                        } else if (touchDrawingMode.equals("drawingModeArc")) {
                             //Arcs are not drawn
-                        } else if (MODE.equals("drawingModeRectangle")) {
+                        } else if (touchDrawingMode.equals("drawingModeRectangle")) {
                             sketchCanvas.drawRect(lastX, lastY, x, y, brushPaint);
                         }
                     }
@@ -656,7 +656,7 @@ public class Canvas_MainView_Syntaxia_GreetingCard extends View{
 
             case MotionEvent.ACTION_BUTTON_PRESS:
 
-                if(MODE.equals("drawingModeWrite") || MODE.equals("drawingModePaint")){
+                if(touchDrawingMode.equals("drawingModeWrite") || touchDrawingMode.equals("drawingModePaint")){
                     float dx = Math.abs(x - lastX);
                     float dy = Math.abs(y - lastY);
                     if (dx < 2 || dy < 2) {
